@@ -1,0 +1,59 @@
+package com.lanletra.wdom.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanletra.wdom.R;
+
+public class SystemNoticeListActivity_ViewBinding implements Unbinder {
+  private SystemNoticeListActivity target;
+
+  public SystemNoticeListActivity_ViewBinding(SystemNoticeListActivity target) {
+    // Views are looked up from the window's decor view, so any id in the activity's window can be
+    // bound.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SystemNoticeListActivity_ViewBinding(SystemNoticeListActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type; the quoted field name
+    // goes into that message.
+    target.mBackImageButton = Utils.findRequiredViewAsType(source, R.id.mBackImageButton, "field 'mBackImageButton'", ImageButton.class);
+    target.mRightImageButton = Utils.findRequiredViewAsType(source, R.id.mRightImageButton, "field 'mRightImageButton'", ImageButton.class);
+    target.mSecondImageButton = Utils.findRequiredViewAsType(source, R.id.mSecondImageButton, "field 'mSecondImageButton'", ImageButton.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.mTitleText, "field 'mTitleText'", TextView.class);
+    target.tvNoticeStatus = Utils.findRequiredViewAsType(source, R.id.tvNoticeStatus, "field 'tvNoticeStatus'", TextView.class);
+    target.tvNoticeType = Utils.findRequiredViewAsType(source, R.id.tvNoticeType, "field 'tvNoticeType'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SystemNoticeListActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to its views after unbinding.
+    target.mBackImageButton = null;
+    target.mRightImageButton = null;
+    target.mSecondImageButton = null;
+    target.mTitleText = null;
+    target.tvNoticeStatus = null;
+    target.tvNoticeType = null;
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+    target.rootView = null;
+  }
+}

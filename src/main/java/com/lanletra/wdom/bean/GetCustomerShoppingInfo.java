@@ -1,0 +1,7 @@
+package com.lanletra.wdom.bean;
+
+public class GetCustomerShoppingInfo {
+
+    public String firstTime;
+    public String lastTime;
+}
