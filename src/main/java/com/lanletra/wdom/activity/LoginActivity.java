@@ -178,8 +178,8 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this); //绑定
         /* 国家区域 */
         countryList.add(new CountryAreaBean("中国大陆", "86"));
-        countryList.add(new CountryAreaBean("台湾", "852"));
-        countryList.add(new CountryAreaBean("香港", "886"));
+        countryList.add(new CountryAreaBean("台湾", "886"));
+        countryList.add(new CountryAreaBean("香港", "852"));
         countryList.add(new CountryAreaBean("澳大利亚", "61"));
         countryList.add(new CountryAreaBean("新西兰", "64"));
         // Index 0 must match the defaults of countryStr and telAreaCode. If the list is reordered,
@@ -1039,7 +1039,7 @@ public class LoginActivity extends BaseActivity {
                     weChatLoginReceiver = new WeChatLoginReceiver();
                     IntentFilter filter = new IntentFilter();
                     filter.addAction("WX_LOGIN_ACTION");
-                    ContextCompat.registerReceiver(this, weChatLoginReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                    registerReceiver(weChatLoginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 }
                 SendAuth.Req wxReq = new SendAuth.Req();
                 // snsapi_userinfo asks WeChat for user-info authorization. The resulting code is

@@ -21,7 +21,7 @@ public class NewTeamInfo {
 
 
     /**
-     * One member row, with the same fields and codes as NewParterTwoInfo except authState. Amounts
+     * One member row, with the same fields and codes as NewParterTwoInfo. Amounts
      * are nullable BigDecimal values. relaBreak defaults to false.
      */
     public static class TeamContactsBean {
@@ -97,6 +97,7 @@ public class NewTeamInfo {
          * 真实关系:true 关系断裂  false  当前关系
          */
         public boolean relaBreak;
+        public String authState;
 
         /**
          * Not filled by any field in this class. It stays 0 until something assigns it, so a 0

@@ -25,6 +25,7 @@ public class NoticeType {
     public String type;
     public String value;
     public String code;
+    public String name;
     public String dispNo;
     public String updateTime;
     public String createTime;

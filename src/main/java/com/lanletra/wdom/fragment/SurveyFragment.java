@@ -466,7 +466,7 @@ public class SurveyFragment extends BaseFragment {
                         @Override
                         public void onNext(NewUserContactInfo newUserContactInfo) {
                             // The intro page is shown only when both counts are zero.
-                            if (newUserContactInfo.partnerCount==0&&newUserContactInfo.breakCount==0) {
+                            if (newUserContactInfo.partnerCount.signum()==0&&newUserContactInfo.breakCount.signum()==0) {
                                 Intent intent = new Intent(getActivity(), SplashGiftBagActivity.class);
                                 startActivity(intent);
                             } else {

@@ -246,7 +246,7 @@ public class WorkFragment extends BaseFragment {
                     public void onNext(GetProfitAccountInfo getProfitAccountInfo) {
                         // The branch order is the reverse of the other cases: a nonzero promotion
                         // value opens the detail screen, and zero falls through to the user intro.
-                        if (getProfitAccountInfo.allPromotionValue != 0) {
+                        if (getProfitAccountInfo.allPromotionValue.signum() != 0) {
                             Intent intent_union = new Intent(getActivity(), PromotionValueActivity.class);
                             startActivity(intent_union);
                         } else {
@@ -297,7 +297,7 @@ public class WorkFragment extends BaseFragment {
                     public void onNext(NewUserContactInfo newUserContactInfo) {
                         // Both counts must be zero for the intro; a single partner or a single
                         // break is enough to open ParterActivity.
-                        if (newUserContactInfo.partnerCount == 0 && newUserContactInfo.breakCount == 0) {
+                        if (newUserContactInfo.partnerCount.signum() == 0 && newUserContactInfo.breakCount.signum() == 0) {
                             Intent intent = new Intent(getActivity(), SplashGiftBagActivity.class);
                             startActivity(intent);
                         } else {

@@ -1,0 +1,35 @@
+package com.lanletra.wdom.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+
+/**
+ * 用系统应用打开文件
+ */
+public class OpenFileUtil {
+
+    /**
+     * An Intent that views the file at path with the app for its type, or null when the file's
+     * extension names no known type.
+     */
+    public static Intent openFile(String path, Context context) {
+        File file = new File(path);
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        if (dot < 0) {
+            return null;
+        }
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+        if (type == null) {
+            return null;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(Uri.fromFile(file), type);
+        return intent;
+    }
+}
