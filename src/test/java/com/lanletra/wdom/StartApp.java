@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,8 @@ public class StartApp {
         public void walk() throws Exception {
             AppConstant.BASE_URL = System.getProperty("server", "http://127.0.0.1:8080/appapi/");
             Application app = RuntimeEnvironment.getApplication();
+            // The user grants every permission the app asks for.
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             String name = System.getProperty("activity", "StartActivity");
             Intent intent = new Intent(app, Class.forName(name.contains(".") ? name : "com.lanletra.wdom.activity." + name));
             for (String extra : System.getProperty("extras", "").split(",")) {

@@ -1,0 +1,87 @@
+package com.lanletra.wdom;
+
+import android.os.Looper;
+
+import com.lanletra.wdom.common.AppConstant;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers: a MockWebServer that answers by path (after /appapi/, without the query) from
+ * {@link #answers}, 404 otherwise; the app's BASE_URL pointed at it; the main looper run until the
+ * answers have been delivered. Test classes use @LazyApplication(LazyLoad.ON) and call
+ * {@link #start()} first, so AppController starts against this server.
+ */
+public final class Screens {
+
+    public static final Map<String, String> answers = new ConcurrentHashMap<>();
+    public static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private static MockWebServer server;
+
+    private Screens() {
+    }
+
+    public static void start() throws IOException {
+        answers.clear();
+        requests.clear();
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String body = answers.get(request.getPath().replaceFirst("^/appapi/", "").replaceFirst("\\?.*", ""));
+                return body == null ? new MockResponse().setResponseCode(404).setBody("{\"code\":404,\"msg\":\"not found\"}")
+                        : new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        AppConstant.BASE_URL = server.url("/appapi/").toString();
+    }
+
+    public static void stop() throws IOException {
+        server.shutdown();
+    }
+
+    /** Runs the main looper, its clock 4 s on, while answers arrive from the io threads. */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The last request to this path (after /appapi/, without the query), or null. */
+    public static RecordedRequest request(String path) {
+        RecordedRequest found = null;
+        for (RecordedRequest request : requests) {
+            if (request.getPath().replaceFirst("\\?.*", "").equals("/appapi/" + path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    /** Stores a token and the user the way LoginActivity does. */
+    public static void signIn(String userJson) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppConstant.SHARE_PREFERENCES_FILE_NAME, 0).edit()
+                .putString("Token", "tok").putString("user", userJson).commit();
+    }
+}
