@@ -258,7 +258,7 @@ public class AddImportApplyActivity extends BaseActivity {
                     }
                     // Both values are epoch milliseconds, so they are compared numerically rather
                     // than as strings.
-                    if (Long.valueOf(displayTimeStart) > Long.valueOf(displayTimeEnd)) {
+                    if (Long.valueOf(displayTimeStart) >= Long.valueOf(displayTimeEnd)) {
                         ToastUtils.showShortToast(this, "结束时间不能早于等于开始时间！请重新选择！");
                         return;
                     }

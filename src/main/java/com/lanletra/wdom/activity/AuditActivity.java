@@ -251,7 +251,10 @@ public class AuditActivity extends BaseActivity {
                     List<AuditBean> mailContents = gson.
                             fromJson(messageNoticeBean.getMailContent(), new TypeToken<List<AuditBean>>() {
                             }.getType());
-                    // Entries are scanned to the end, so a repeated key keeps its last value.
+                    // Entries are scanned to the end, so a repeated key keeps its last value. Values
+                    // from an earlier tap are dropped first.
+                    auditCode = null;
+                    businessId = null;
                     for (int i = 0; i < mailContents.size(); i++) {
                         if (mailContents.get(i).key.equals("auditCode")) {
                             // A value that is not a string throws ClassCastException here.

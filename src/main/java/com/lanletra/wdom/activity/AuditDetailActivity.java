@@ -446,7 +446,8 @@ public class AuditDetailActivity extends BaseActivity {
                 ivStatus.setVisibility(View.GONE);
                 ivStatus.setImageResource(R.mipmap.icon_refult);
             }
-            if (helper.getAdapterPosition() == 0) {
+            // The header holds position 0, so the applicant (the first member) sits at 1.
+            if (helper.getAdapterPosition() == 1) {
                 // 申请人
                 tvApplyName.setText("发起申请");
                 try {

@@ -265,8 +265,11 @@ public class AuditMessageActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            // Rows are reused across audit codes. Every branch therefore sets the level-4 row's
-            // visibility, shown for B001/S001 and gone for D001/B003.
+            // Rows are reused across audit codes. The level-3 row is shown again here (B003 hides
+            // it), and every branch sets the level-4 row's visibility, shown for B001/S001 and
+            // gone for D001/B003.
+            tvLevel3Key.setVisibility(View.VISIBLE);
+            tvLevel3Value.setVisibility(View.VISIBLE);
             if (auditInfo.auditCode.equals("B001")) {
                 //实名认证
                 tvAuditType.setText("实名");

@@ -338,15 +338,15 @@ public class AuditMessageDetailActivity extends BaseActivity {
                     }
                 }
 
-                // Each entry overwrites llAudit's visibility, so the final state follows the last
-                // entry in the list. The bar is shown only for an entry whose node state is
-                // "activation" and whose user is the logged-in user. That entry's
-                // businessAuditLogId is what a later approve or reject submits.
+                // The bar is shown only for an entry whose node state is "activation" and whose
+                // user is the logged-in user; the break keeps a later entry from hiding it again.
+                // That entry's businessAuditLogId is what a later approve or reject submits.
                 for (int i = 0; i < auditMemberList.size(); i++) {
                     if (auditMemberList.get(i).nodeState.equals("activation")) {
                         if (auditMemberList.get(i).userId.equals(userInfo.getUserId())) {
                             llAudit.setVisibility(View.VISIBLE);
                             businessAuditLogId = auditMemberList.get(i).businessAuditLogId;
+                            break;
                         } else {
                             llAudit.setVisibility(View.GONE);
                         }
