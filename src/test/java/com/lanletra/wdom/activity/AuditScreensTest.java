@@ -26,8 +26,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import okhttp3.mockwebserver.RecordedRequest;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -69,9 +67,10 @@ public class AuditScreensTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    // Taps closer than 300 ms apart are dropped by BaseActivity.
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    // Taps closer than 300 ms apart (wall clock) are dropped by BaseActivity.
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(310);
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 
@@ -98,7 +97,7 @@ public class AuditScreensTest {
     }
 
     @Test
-    public void auditMessagesOpenADetailThatIsMarkedReadAndRejectedWithAReason() {
+    public void auditMessagesOpenADetailThatIsMarkedReadAndRejectedWithAReason() throws Exception {
         String content = "{\\\"auditCode\\\":\\\"B001\\\",\\\"businessId\\\":\\\"b1\\\",\\\"applyName\\\":\\\"%E6%9D%8E%E5%9B%9B\\\",\\\"applyAccount\\\":\\\"13800000001\\\",\\\"name\\\":\\\"李四\\\",\\\"certificateNo\\\":\\\"110101199001011234\\\"}";
         Screens.answers.put("bimUserMail/userMailInfo", "[{\"userMailRelaId\":\"m1\",\"readFlag\":\"0\",\"createTime\":1700000000000,\"mailContent\":\"" + content + "\"}]");
         AuditMessageActivity list = Robolectric.buildActivity(AuditMessageActivity.class, notice(AuditMessageActivity.class, "audit")).setup().get();
@@ -146,7 +145,7 @@ public class AuditScreensTest {
     }
 
     @Test
-    public void auditListOpensADetailWithTheApplicantFirstThatTheApproverApproves() {
+    public void auditListOpensADetailWithTheApplicantFirstThatTheApproverApproves() throws Exception {
         String content = "[{\\\"key\\\":\\\"auditCode\\\",\\\"type\\\":\\\"param\\\",\\\"value\\\":\\\"B001\\\"},{\\\"key\\\":\\\"businessId\\\",\\\"type\\\":\\\"param\\\",\\\"value\\\":\\\"b7\\\"},"
                 + "{\\\"key\\\":\\\"申请人\\\",\\\"type\\\":\\\"str\\\",\\\"value\\\":\\\"%E6%9D%8E%E5%9B%9B\\\"},{\\\"key\\\":\\\"金额\\\",\\\"type\\\":\\\"money\\\",\\\"value\\\":12.5}]";
         Screens.answers.put("bimUserMail/userMailInfoList", "[{\"auditState\":\"awaiting\",\"createTime\":1700000000000,\"mailContent\":\"" + content + "\"}]");
@@ -200,7 +199,7 @@ public class AuditScreensTest {
             + "\"list2\":[[{\"key\":\"纯牛奶\",\"type\":\"num\",\"value\":\"2\"}]],\"list2Value\":\"商品\",\"list3\":[]}";
 
     @Test
-    public void workMenuAuditsAreFilteredByStatusAndOpenTheirDetail() {
+    public void workMenuAuditsAreFilteredByStatusAndOpenTheirDetail() throws Exception {
         Screens.answers.put("auditShow/queryAuditsByCode", "[{\"auditId\":\"a1\",\"businessId\":\"bz1\",\"auditState\":\"awaiting\",\"list1\":[{\"key\":\"订单编号\",\"type\":\"str\",\"value\":\"SO1\"},{\"key\":\"金额\",\"type\":\"money\",\"value\":\"30\"}]}]");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CommonAduitActivity.class)
                 .putExtra("auditConfigurationCode", "S003").putExtra("title", "售后审核");
@@ -244,7 +243,7 @@ public class AuditScreensTest {
     }
 
     @Test
-    public void aCommonAuditIsRejectedOnlyWithAReasonAndApprovedWithAConfirmation() {
+    public void aCommonAuditIsRejectedOnlyWithAReasonAndApprovedWithAConfirmation() throws Exception {
         Screens.answers.put("auditShow/findAuditDetailsById", COMMON_DETAIL);
         Screens.answers.put("bimAudit/auditHandle", "ok");
         CommonAuditDetailActivity detail = Robolectric.buildActivity(CommonAuditDetailActivity.class, commonDetail("B001")).setup().get();
@@ -279,7 +278,7 @@ public class AuditScreensTest {
     }
 
     @Test
-    public void aRefundMayNotExceedTheAppliedAmount() {
+    public void aRefundMayNotExceedTheAppliedAmount() throws Exception {
         Screens.answers.put("auditShow/findAuditDetailsById", COMMON_DETAIL);
         Screens.answers.put("somOrder/refundAuditByInfo/bz1", "{\"applyMoney\":50,\"afterMoney\":40}");
         Screens.answers.put("bimAudit/auditHandle", "ok");
@@ -305,7 +304,7 @@ public class AuditScreensTest {
     }
 
     @Test
-    public void aReductionNeedsARemarkAndSendsTheRemainingTotal() {
+    public void aReductionNeedsARemarkAndSendsTheRemainingTotal() throws Exception {
         Screens.answers.put("auditShow/findAuditDetailsById", COMMON_DETAIL);
         Screens.answers.put("afterSale/getAfterTotalMoney/bz1", "{\"totalAmount\":100}");
         Screens.answers.put("bimAudit/auditHandle", "ok");

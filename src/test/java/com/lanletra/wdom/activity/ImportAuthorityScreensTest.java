@@ -30,8 +30,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -68,9 +66,10 @@ public class ImportAuthorityScreensTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    // Taps closer than 300 ms apart are dropped by BaseActivity.
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    // Taps closer than 300 ms apart (wall clock) are dropped by BaseActivity.
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(310);
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 
@@ -82,7 +81,7 @@ public class ImportAuthorityScreensTest {
             + "\"beginTime\":\"1709258400000\",\"endTime\":\"1709262000000\",\"goodsInfo\":[{\"goodsName\":\"纯牛奶\",\"price\":59.9,\"count\":100},{\"goodsName\":\"酸奶\",\"price\":39,\"count\":50}]}";
 
     @Test
-    public void importTabsPageTheApplicationsAndTheBatches() {
+    public void importTabsPageTheApplicationsAndTheBatches() throws Exception {
         Screens.answers.put("bimImportAuth/importApplyPage", "[" + APPLY + "]");
         Screens.answers.put("bimImportAuth/importLogPage", "[{\"batchCode\":\"PC20240301\",\"detailImportCount\":\"12\",\"successCount\":\"11\",\"failCount\":\"1\",\"batchOrderPayState\":\"1\",\"createTime\":\"1709258400000\"}]");
         ImportActivity activity = Robolectric.buildActivity(ImportActivity.class).setup().get();
@@ -115,7 +114,7 @@ public class ImportAuthorityScreensTest {
     }
 
     @Test
-    public void aPendingApplicationIsShownReadOnlyAndCancelled() {
+    public void aPendingApplicationIsShownReadOnlyAndCancelled() throws Exception {
         Screens.answers.put("bimImportAuth/importApplyDetail/au1", APPLY);
         Screens.answers.put("bimImportAuth/cancleApply", "{\"code\":200,\"msg\":\"ok\"}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddImportApplyActivity.class).putExtra("authorizationId", "au1");
@@ -138,7 +137,7 @@ public class ImportAuthorityScreensTest {
     }
 
     // Picks today at hour:00 in the picker's date and time dialogs.
-    private static void pick(View field, int hour) {
+    private static void pick(View field, int hour) throws InterruptedException {
         tap(field);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,7 +150,7 @@ public class ImportAuthorityScreensTest {
     }
 
     @Test
-    public void anApplicationIsCreatedWithGoodsAndAnEndAfterItsStart() {
+    public void anApplicationIsCreatedWithGoodsAndAnEndAfterItsStart() throws Exception {
         Screens.answers.put("bimImportAuth/createImportApply", "{\"code\":200,\"msg\":\"ok\"}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddImportApplyActivity.class).putExtra("authorizationId", "");
         AddImportApplyActivity activity = Robolectric.buildActivity(AddImportApplyActivity.class, start).setup().get();
@@ -183,7 +182,7 @@ public class ImportAuthorityScreensTest {
     }
 
     @Test
-    public void importReviewPagesTheSpusAndOpensOne() {
+    public void importReviewPagesTheSpusAndOpensOne() throws Exception {
         Screens.answers.put("goodsSpu/queryByNameOrCode", "[{\"spuId\":\"944218972948492288\"}]");
         ImportAduitActivity activity = Robolectric.buildActivity(ImportAduitActivity.class).setup().get();
         Screens.settle();
