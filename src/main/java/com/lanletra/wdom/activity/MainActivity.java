@@ -294,6 +294,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         refreshData();
+        loadDialog();
     }
 
 

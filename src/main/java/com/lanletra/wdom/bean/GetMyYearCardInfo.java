@@ -277,7 +277,7 @@ public class GetMyYearCardInfo extends SimpleBannerInfo implements Serializable 
     /**
      * One order under the package. Its isCheck flag is separate from the package's own isCheck.
      */
-    public static class OrderInfo{
+    public static class OrderInfo implements Serializable{
         public String recipientName;
         public String recipientPhoneNum;
         public String recipientProvince;
