@@ -26,6 +26,9 @@ import com.lanletra.wdom.R;
 import com.lanletra.wdom.adapter.MemberDetailPagerAdapter;
 import com.lanletra.wdom.api.ApiManager;
 import com.lanletra.wdom.bean.NewMemberDetailBean;
+import com.lanletra.wdom.bean.ParterInfo;
+import com.lanletra.wdom.bean.SaleContacts;
+import com.lanletra.wdom.bean.TeamInfo;
 import com.lanletra.wdom.bean.UserLinkInfo;
 import com.lanletra.wdom.presenter.Presenter;
 import com.lanletra.wdom.presenter.PresenterListener;
@@ -44,8 +47,8 @@ import rx.Observable;
 public class MemberDetailActivity extends BaseActivity {
 
     /**
-     * Extra keys for launching this screen. ID holds the user id that both requests send, and FROM
-     * set to 1 reverses the order of the pages.
+     * Extra keys for launching this screen. ID holds the user id that both requests send (INFO, a
+     * ranking row, carries it as its distributorId), and FROM set to 1 reverses the order of the pages.
      */
     public static final String INFO = "info";
     public static final String ID = "id";
@@ -283,6 +286,15 @@ public class MemberDetailActivity extends BaseActivity {
         // to 0 when it is absent.
         Bundle bundle = getIntent().getExtras();
         userId = bundle.getString(ID);
+        // The ranking pages send the tapped row under INFO instead of its id.
+        Object info = bundle.getSerializable(INFO);
+        if (info instanceof TeamInfo.MemberListBean) {
+            userId = ((TeamInfo.MemberListBean) info).getDistributorId();
+        } else if (info instanceof SaleContacts.SaleContactsBean) {
+            userId = ((SaleContacts.SaleContactsBean) info).distributorId;
+        } else if (info instanceof ParterInfo.MemberListBean) {
+            userId = ((ParterInfo.MemberListBean) info).distributorId;
+        }
         from=getIntent().getExtras().getInt(FROM,0);
         return false;
     }

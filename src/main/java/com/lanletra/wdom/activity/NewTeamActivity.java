@@ -716,8 +716,8 @@ public class NewTeamActivity extends BaseActivity {
                         userList.addAll(getFixedFilterList(allUserList));
                         userAdapter.notifyDataSetChanged();
                         tvPruductNum.setText("当前用户" + userList.size() + "人");
-                        tvChooseUser.setText("仅普标会员");
-                        tvFixedFilter.setText("仅普标会员");
+                        tvChooseUser.setText("仅Ta银星会员");
+                        tvFixedFilter.setText("仅Ta银星会员");
                         mFixDialog.dismiss();
 
                     }
@@ -733,8 +733,8 @@ public class NewTeamActivity extends BaseActivity {
                         userList.addAll(getFixedFilterList(allUserList));
                         userAdapter.notifyDataSetChanged();
                         tvPruductNum.setText("当前用户" + userList.size() + "人");
-                        tvChooseUser.setText("仅Ta银星会员");
-                        tvFixedFilter.setText("仅Ta银星会员");
+                        tvChooseUser.setText("仅普标会员");
+                        tvFixedFilter.setText("仅普标会员");
                         mFixDialog.dismiss();
 
                     }

@@ -167,7 +167,7 @@ public class RelevantActivity extends BaseActivity {
             @Override
             public void onNext(ErrorCodeInfo errorCodeInfo) {
                 if(errorCodeInfo.crossFlag){
-                    unRead.setVisibility(View.GONE);
+                    unRead.setVisibility(View.VISIBLE);
                 }else{
                     unRead.setVisibility(View.GONE);
                 }

@@ -361,6 +361,13 @@ public class ExtensionFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered in initValue, which runs with each new view.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rlSortUser:

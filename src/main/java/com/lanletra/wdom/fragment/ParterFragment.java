@@ -338,6 +338,13 @@ public class ParterFragment extends BaseFragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered in initValue, which runs with each new view.
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(String msg) {

@@ -490,6 +490,13 @@ public class TeamFragment extends BaseFragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered in initValue, which runs with each new view.
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Runs on the main thread because it changes the adapter's list and views. "teamLetter" and
      * "teamDefault" re-sort and re-filter the lists already loaded without a network call. "focus"
