@@ -276,6 +276,9 @@ public class PartnerActivity extends BaseActivity {
             case R.id.mBackImageButton:
                 finish();
                 break;
+            case R.id.mSearchImageButton:
+                startActivity(new Intent(this, SearchUserActivity.class));
+                break;
             case R.id.tvDateFilter:
                 showDateFalterDialog();
                 break;
