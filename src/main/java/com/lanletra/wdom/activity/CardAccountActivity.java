@@ -267,7 +267,7 @@ public class CardAccountActivity extends BaseActivity {
                 public int compare(CardContactsInfo o1, CardContactsInfo o2) {
                     // Orders by earliest endTime first. For example, holders ending at 100 and 300
                     // come out as 100, 300.
-                    return o1.endTime - o2.endTime > 0 ? 1 : -1;
+                    return Long.compare(o1.endTime, o2.endTime);
                 }
             });
         }

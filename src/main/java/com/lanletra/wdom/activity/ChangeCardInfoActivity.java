@@ -478,12 +478,12 @@ public class ChangeCardInfoActivity extends BaseActivity {
                     } else {
                         String nowDay = OATimeUtils.getTime(currentTimeMillis, "dd");
                         // Here the last order is from another month. A day after today means this
-                        // month's shipment is still ahead, so the new day takes effect now; an
-                        // earlier day means it takes effect next month.
+                        // month's shipment is still ahead, so the new day takes effect now; today or
+                        // an earlier day means it takes effect next month.
                         if (options1 + 1 > Integer.valueOf(nowDay)) {
                             showApponintDialog(1, options1);
                         } else {
-                            if (options1 + 1 < Integer.valueOf(nowDay)) {
+                            if (options1 + 1 <= Integer.valueOf(nowDay)) {
                                 showApponintDialog(2, options1);
                             }
                         }

@@ -32,6 +32,7 @@ import com.lanletra.wdom.utils.SPUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.List;
 
 import rx.Observable;
 
@@ -229,10 +230,38 @@ public class MemberEquityActivity extends BaseActivity {
 
         }));
 
+        // The first of the user's year cards fills the block, which stays hidden without one; the
+        // detail screen opens with it.
+        mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<List<GetMyYearCardInfo>>() {
+
+            @Override
+            public Observable<List<GetMyYearCardInfo>> apiServer() {
+                return ApiManager.getInstance().getDataService(MemberEquityActivity.this).getMyYearCardList();
+            }
+
+            @Override
+            public void onNext(List<GetMyYearCardInfo> list) {
+                if (list != null && !list.isEmpty()) {
+                    mGetMyYearCardInfo = list.get(0);
+                    llYearCard.setVisibility(View.VISIBLE);
+                    setYearCardData(mGetMyYearCardInfo);
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e, String message) {
+            }
+
+        }));
     }
 
     /**
-     * Filled only from the result of the year card screen, never on first load.
+     * Filled from the first year card on load, then from the card the year card screen returns.
      */
     private void setYearCardData(GetMyYearCardInfo getMyYearCardInfo) {
         tvReceiverName.setText("当前收件人："+getMyYearCardInfo.getRecipientName());
@@ -291,7 +320,6 @@ public class MemberEquityActivity extends BaseActivity {
                 break;
             case R.id.llYearCard://跳转到年卡详情
                 Intent intent = new Intent(this, YearCarDetailActivity.class);
-                // Holds null until the year card screen has returned a result at least once.
                 intent.putExtra("getMyYearCardInfo", mGetMyYearCardInfo);
                 startActivityForResult(intent, REQUEST_YEARCARD);
                 break;
@@ -308,7 +336,7 @@ public class MemberEquityActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_YEARCARD) {
-            // Only RESULT_OK is handled. The result must then carry the card under the key
+            // Only RESULT_OK is handled. The result carries the card under the key
             // "getMyYearCardInfo".
             if(resultCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();

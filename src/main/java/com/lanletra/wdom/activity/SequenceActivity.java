@@ -296,8 +296,8 @@ public class SequenceActivity extends BaseActivity {
             case R.id.mRightImageButton:
                 //低于23版本的直接开启扫描页面
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // Request code 50 matches the check in onRequestPermissionsResult. Scanner
-                    // request code 10 matches onActivityResult.
+                    // The listener opens the scanner once the camera is granted. Scanner request
+                    // code 10 matches onActivityResult.
                     XPermissionUtils.requestPermissions(SequenceActivity.this, 50, new String[]{Manifest.permission.CAMERA}, new XPermissionUtils.OnPermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -320,10 +320,6 @@ public class SequenceActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 50) {
-            Intent intent = new Intent(SequenceActivity.this, WeChatCaptureActivity.class);
-            startActivityForResult(intent, 10);
-        }
     }
 
     @Override

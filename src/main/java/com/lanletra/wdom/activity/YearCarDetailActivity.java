@@ -342,7 +342,10 @@ public class YearCarDetailActivity extends BaseActivity {
 
             @Override
             public void onNext(GetMyYearCardInfo o) {
+                mGetMyYearCardInfo = o;
                 setYearCardData(o);
+                // The caller gets the card as last loaded, also after a change.
+                setResult(RESULT_OK, new Intent().putExtra(GETMYYEARINFO, o));
             }
 
             @Override
@@ -433,12 +436,11 @@ public class YearCarDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After a successful change both requests are reloaded. RESULT_OK is passed on so the
-        // screen that opened this one also knows data changed.
+        // After a successful change both requests are reloaded; the reloaded card becomes the
+        // result for the screen that opened this one.
         if (requestCode == REQUEST_ADDR && resultCode == RESULT_OK) {
             loadData();
             adapter.notifyDataSetChanged();
-            setResult(RESULT_OK, new Intent());
         }
     }
 }
