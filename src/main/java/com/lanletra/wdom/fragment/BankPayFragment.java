@@ -356,7 +356,7 @@ public class BankPayFragment extends BaseFragment {
                     if (paymentInfo.withdrawCashType.equals("profitCash")) {
                         tvPayType.setText("提现类型：主服务费提现");
                     } else {
-                        if (paymentInfo.withdrawCashType.equals("profitCash")) {
+                        if (paymentInfo.withdrawCashType.equals("marketCash")) {
                             tvPayType.setText("提现类型：次服务费提现");
                         } else {
                             tvPayType.setText("提现类型：");

@@ -244,7 +244,7 @@ public class PayHistoryFragment extends BaseFragment {
                     tvPayType.setText("提现类型：余额提现");
                 } else if (model.withdrawCashType.equals("profitCash")) {
                     tvPayType.setText("提现类型：主服务费提现");
-                } else if (model.withdrawCashType.equals("profitCash")) {
+                } else if (model.withdrawCashType.equals("marketCash")) {
                     tvPayType.setText("提现类型：次服务费提现");
                 } else {
                     tvPayType.setText("提现类型：");

@@ -225,7 +225,7 @@ public class WeChatPayFragment extends BaseFragment {
                     tvPayType.setText("提现类型：余额提现");
                 } else if (item.withdrawCashType.equals("profitCash")) {
                     tvPayType.setText("提现类型：主服务费提现");
-                } else if (item.withdrawCashType.equals("profitCash")) {
+                } else if (item.withdrawCashType.equals("marketCash")) {
                     tvPayType.setText("提现类型：次服务费提现");
                 } else {
                     tvPayType.setText("提现类型：");
