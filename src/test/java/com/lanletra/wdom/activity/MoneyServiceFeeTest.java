@@ -120,7 +120,7 @@ public class MoneyServiceFeeTest {
     @Test
     public void secondaryFeeListShowsAMonthCardWithBarsAndOpensTheMonthAndStatistics() {
         Screens.answers.put("marketFee/findMarketFeeList", "["
-                + "{\"yearMonth\":\"202611\",\"state\":\"cash\",\"totalMarketFee\":700000,\"deductFee\":-50000,\"availableMarketFee\":650000,\"sourceAccountId\":\"a1\"},"
+                + "{\"yearMonth\":\"202611\",\"state\":\"cash\",\"totalMarketFee\":700000,\"deductFee\":-700000,\"availableMarketFee\":650000,\"sourceAccountId\":\"a1\"},"
                 + "{\"yearMonth\":\"202612\",\"state\":\"apply\",\"totalMarketFee\":120000,\"deductFee\":0,\"sourceAccountId\":\"a1\"}]");
         ServiceChargeListActivity list = Robolectric.buildActivity(ServiceChargeListActivity.class, intent(ServiceChargeListActivity.class)).setup().get();
         Screens.settle();
@@ -131,7 +131,11 @@ public class MoneyServiceFeeTest {
         RecyclerView fees = november.findViewById(R.id.mRecyclerView1);
         assertEquals(3, fees.getAdapter().getItemCount());
         assertEquals("¥100000.00", text(row(fees, 2), R.id.tvNum));
-        assertEquals(1, ((RecyclerView) november.findViewById(R.id.mRecyclerView3)).getAdapter().getItemCount());
+        // A deduction is negative: its bars split and are drawn like the fee's.
+        RecyclerView deductions = november.findViewById(R.id.mRecyclerView3);
+        assertEquals(3, deductions.getAdapter().getItemCount());
+        assertEquals("¥100000.00", text(row(deductions, 2), R.id.tvNum));
+        assertTrue(row(deductions, 2).findViewById(R.id.viewPro).getLayoutParams().width > 1);
         assertEquals(View.GONE, row(list.mRecyclerView, 1).findViewById(R.id.mRecyclerView3).getVisibility());
 
         november.findViewById(R.id.tvCalculation).performClick();
@@ -194,5 +198,25 @@ public class MoneyServiceFeeTest {
         MonthServiceChargeActivity close = month("close");
         assertEquals("关闭申请", close.tvEstimatedAmount.getText().toString());
         assertFalse(close.rlEstimatedAmount.isEnabled());
+    }
+
+    @Test
+    public void serviceFeeDetailShowsTheTeamTabForASecondLevelAndOpensTheOrder() {
+        Screens.signIn("{\"userId\":\"10001\",\"role\":\"distributor_second\",\"authState\":\"normal\"}");
+        Screens.answers.put("dimAccount/getSaleProfitsDetail", "[{\"orderId\":\"o5\",\"orderCode\":\"SO2026121105\",\"orderDisplayState\":\"已完成\","
+                + "\"billList\":[{\"state\":\"success\",\"title\":\"推广服务费\",\"amount\":36.8}]}]");
+        Screens.answers.put("dimAccount/getCommissionProfitsDetail", "[]");
+        ServiceFeeDetailActivity activity = Robolectric.buildActivity(ServiceFeeDetailActivity.class, intent(ServiceFeeDetailActivity.class)).setup().get();
+        Screens.settle();
+        assertEquals(2, activity.mTabLayout.getTabCount());
+        assertEquals("{\"pageSize\":15,\"pageNo\":1}", MoneyWithdrawalTest.bodies("dimAccount/getSaleProfitsDetail").get(0));
+        assertEquals("{\"pageSize\":15,\"pageNo\":1}", MoneyWithdrawalTest.bodies("dimAccount/getCommissionProfitsDetail").get(0));
+
+        View order = row((RecyclerView) activity.findViewById(R.id.rvServiceFee), 0);
+        assertEquals("订单编号：SO2026121105", text(order, R.id.tvOrderCode));
+        order.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("o5", detail.getStringExtra("orderId"));
     }
 }
