@@ -13,17 +13,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.math.BigDecimal;
 
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.OPEN;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.USER;
+import static com.lanletra.wdom.activity.MoneyWithdrawalTest.intent;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.body;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.row;
+import static com.lanletra.wdom.activity.MoneyWithdrawalTest.start;
+import static com.lanletra.wdom.activity.MoneyWithdrawalTest.started;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,16 +48,6 @@ public class MoneyBalanceTest {
         Screens.stop();
     }
 
-    private static <T extends Activity> T start(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-        Screens.settle();
-        return activity;
-    }
-
-    private static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void accountShowsItsFiguresAndLinksOn() {
         Screens.answers.put("dimAccount/getInitData", "{\"profit\":800,\"cumulativeProfit\":5600,\"awatingProfit\":120,\"monthCashProfit\":300,"
@@ -66,18 +57,18 @@ public class MoneyBalanceTest {
         assertEquals("¥1000.00", account.tvMarginAmount.getText().toString());
 
         account.tvProfitWithdrawal.performClick();
-        Intent withdraw = shadowOf(account).getNextStartedActivity();
+        Intent withdraw = started(account, ProfitWithdrawalActivity.class);
         assertEquals(new BigDecimal("800"), withdraw.getSerializableExtra("money"));
         assertEquals("profitCash", withdraw.getStringExtra("type"));
         Screens.settle();
         account.tvIncomeDetail.performClick();
-        assertEquals(IncomeDetailActivity.class.getName(), next(account));
+        started(account, IncomeDetailActivity.class);
         Screens.settle();
         account.tvBondBill.performClick();
-        assertEquals(BondBillActivity.class.getName(), next(account));
+        started(account, BondBillActivity.class);
         Screens.settle();
         account.tvWithdrawalRecord.performClick();
-        assertEquals("profitCash", shadowOf(account).getNextStartedActivity().getStringExtra("type"));
+        assertEquals("profitCash", started(account, WithdrawalRecordActivity.class).getStringExtra("type"));
     }
 
     @Test
@@ -88,13 +79,13 @@ public class MoneyBalanceTest {
         assertEquals("¥3000.00", balance.tvBondCashed.getText().toString());
         // Not yet verified: real-name first.
         balance.tvWithdrawal.performClick();
-        assertEquals(RealNameActivity.class.getName(), next(balance));
+        started(balance, RealNameActivity.class);
 
         Screens.answers.put("dimAccount/getPointAccountInfo", "{\"points\":35,\"bond\":1000,\"awatingBond\":200,\"bondCashed\":3000,\"realNameState\":1}");
         shadowOf(balance).receiveResult(new Intent(balance, RealNameActivity.class), Activity.RESULT_OK, new Intent());
         Screens.settle();
         balance.tvWithdrawal.performClick();
-        Intent withdraw = shadowOf(balance).getNextStartedActivity();
+        Intent withdraw = started(balance, ProfitWithdrawalActivity.class);
         assertEquals(new BigDecimal("1000"), withdraw.getSerializableExtra("money"));
         assertEquals("bondCash", withdraw.getStringExtra("type"));
 
@@ -107,8 +98,7 @@ public class MoneyBalanceTest {
         RecyclerView bills = order.findViewById(R.id.mRecyclerView);
         assertEquals("¥58.50", text(row(bills, 0), R.id.tvPrice));
         order.performClick();
-        Intent open = shadowOf(detail).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(detail, OrderDetailActivity.class);
         assertEquals("o7", open.getStringExtra("orderId"));
     }
 
@@ -150,8 +140,7 @@ public class MoneyBalanceTest {
         Screens.answers.put("marketFee/getMarketCashInfo", "{\"availableMarketFee\":15000,\"sourceAccountId\":\"a1\",\"realNameState\":1,"
                 + "\"cashMarketList\":[{\"withdrawCashAmount\":10000,\"applyTime\":\"2026-11-11 09:30:00\"}],\"deductMarketFeeList\":[]}");
         market.tvChooseTime.performClick();
-        Intent pick = shadowOf(market).getNextStartedActivity();
-        assertEquals(ChangeTimeActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = started(market, ChangeTimeActivity.class);
         shadowOf(market).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("time", "2026-11").putExtra("times", "202611"));
         Screens.settle();
         assertEquals("/appapi/marketFee/getMarketCashInfo?yearMonth=202611", Screens.request("marketFee/getMarketCashInfo").getPath());
@@ -160,8 +149,7 @@ public class MoneyBalanceTest {
         assertEquals(View.GONE, market.findViewById(R.id.llAccountRecord).getVisibility());
 
         market.tvEstimatedAmount.performClick();
-        Intent withdraw = shadowOf(market).getNextStartedActivity();
-        assertEquals(ProfitWithdrawalActivity.class.getName(), withdraw.getComponent().getClassName());
+        Intent withdraw = started(market, ProfitWithdrawalActivity.class);
         assertEquals(new BigDecimal("15000"), withdraw.getSerializableExtra("money"));
         assertEquals("a1", withdraw.getStringExtra("sourceAccountId"));
         assertEquals("marketCash", withdraw.getStringExtra("type"));

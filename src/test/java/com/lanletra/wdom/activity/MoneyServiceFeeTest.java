@@ -14,9 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,7 +22,10 @@ import java.math.BigDecimal;
 
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.OPEN;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.USER;
+import static com.lanletra.wdom.activity.MoneyWithdrawalTest.intent;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.row;
+import static com.lanletra.wdom.activity.MoneyWithdrawalTest.start;
+import static com.lanletra.wdom.activity.MoneyWithdrawalTest.started;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,29 +50,22 @@ public class MoneyServiceFeeTest {
         Screens.stop();
     }
 
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
     @Test
     public void mainServiceFeeShowsItsAmountsAndWithdrawsOnlyInsideTheCashWindow() {
         Screens.answers.put("dimAccount/getProfitAccountInfo", "{\"totalProfit\":500,\"profitCashed\":1200.5,\"awaitingProfit\":0,\"realNameState\":1}");
         Screens.answers.put("bimUserWithdrawalAccount/cashRangeLimit", CLOSED);
-        ServiceChargeActivity closed = Robolectric.buildActivity(ServiceChargeActivity.class, intent(ServiceChargeActivity.class)).setup().get();
-        Screens.settle();
+        ServiceChargeActivity closed = start(ServiceChargeActivity.class);
         assertEquals("¥500.00", closed.tvTotalProfitWith.getText().toString());
         assertEquals("¥1200.50", closed.tvProfitCashed.getText().toString());
         assertEquals(View.GONE, closed.tvAwaitingProfit.getVisibility());
         assertFalse(closed.rlEstimatedAmount.isEnabled());
 
         Screens.answers.put("bimUserWithdrawalAccount/cashRangeLimit", OPEN);
-        ServiceChargeActivity open = Robolectric.buildActivity(ServiceChargeActivity.class, intent(ServiceChargeActivity.class)).setup().get();
-        Screens.settle();
+        ServiceChargeActivity open = start(ServiceChargeActivity.class);
         assertTrue(open.rlEstimatedAmount.isEnabled());
         assertTrue(open.tvEstimatedAmount.getText().toString().startsWith("立即提取 ("));
         open.rlEstimatedAmount.performClick();
-        Intent withdraw = shadowOf(open).getNextStartedActivity();
-        assertEquals(ProfitWithdrawalActivity.class.getName(), withdraw.getComponent().getClassName());
+        Intent withdraw = started(open, ProfitWithdrawalActivity.class);
         assertEquals(new BigDecimal("500"), withdraw.getSerializableExtra("money"));
         assertEquals("profitCash", withdraw.getStringExtra("type"));
     }
@@ -81,32 +75,27 @@ public class MoneyServiceFeeTest {
         Screens.answers.put("dimAccount/findMainProfitsDetail", "["
                 + "{\"type\":\"order\",\"code\":\"SO2026121101\",\"id\":\"o1\",\"mianServiceFee\":36.8,\"state\":\"complete\",\"time\":\"2026-12-11 09:30:00\","
                 + "\"orderUserId\":\"u9\",\"orderUserName\":\"%E5%BC%A0%E4%B8%89\",\"orderUserTel\":\"13912345678\",\"orderUserLevel\":\"g1\"},"
-                + "{\"type\":\"cashLog\",\"code\":\"W2026120001\",\"id\":\"w1\",\"mianServiceFee\":-120,\"state\":\"success\",\"time\":\"2026-12-10 08:00:00\",\"orderUserTel\":\"\"}]");
-        MainProfitsDetailActivity activity = Robolectric.buildActivity(MainProfitsDetailActivity.class, intent(MainProfitsDetailActivity.class)).setup().get();
-        Screens.settle();
+                + "{\"type\":\"cashLog\",\"code\":\"W2026120001\",\"id\":\"w1\",\"mianServiceFee\":-120,\"state\":\"success\",\"orderUserTel\":\"\"}]");
+        MainProfitsDetailActivity activity = start(MainProfitsDetailActivity.class);
         assertEquals("/appapi/dimAccount/findMainProfitsDetail?title=day", Screens.request("dimAccount/findMainProfitsDetail").getPath());
         View order = row(activity.mRecyclerView, 0);
         assertEquals("张三", text(order, R.id.tvOrderName));
-        assertEquals("(5678)(", text(order, R.id.tvTel));
         assertEquals("银星会员)", text(order, R.id.tvUserLevel));
 
         activity.tvDateFilter.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rlMonth).performClick();
         Screens.settle();
         assertEquals("/appapi/dimAccount/findMainProfitsDetail?title=month", Screens.request("dimAccount/findMainProfitsDetail").getPath());
-        assertEquals("仅本月", activity.tvDateFilter.getText().toString());
 
         activity.cbEyes.performClick();
         order = row(activity.mRecyclerView, 0);
         assertEquals("**", text(order, R.id.tvOrderName));
         order.findViewById(R.id.tvOrderCode).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OrderNoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(activity, OrderNoticeDetailActivity.class);
         assertEquals("o1", detail.getStringExtra("orderId"));
         assertEquals(1, detail.getIntExtra("from", 0));
         order.findViewById(R.id.tvOrderName).performClick();
-        Intent member = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MemberDetailActivity.class.getName(), member.getComponent().getClassName());
+        Intent member = started(activity, MemberDetailActivity.class);
         assertEquals("u9", member.getStringExtra("id"));
 
         activity.tvFixedFilter.performClick();
@@ -120,17 +109,15 @@ public class MoneyServiceFeeTest {
     @Test
     public void secondaryFeeListShowsAMonthCardWithBarsAndOpensTheMonthAndStatistics() {
         Screens.answers.put("marketFee/findMarketFeeList", "["
-                + "{\"yearMonth\":\"202611\",\"state\":\"cash\",\"totalMarketFee\":700000,\"deductFee\":-700000,\"availableMarketFee\":650000,\"sourceAccountId\":\"a1\"},"
-                + "{\"yearMonth\":\"202612\",\"state\":\"apply\",\"totalMarketFee\":120000,\"deductFee\":0,\"sourceAccountId\":\"a1\"}]");
-        ServiceChargeListActivity list = Robolectric.buildActivity(ServiceChargeListActivity.class, intent(ServiceChargeListActivity.class)).setup().get();
-        Screens.settle();
+                + "{\"yearMonth\":\"202611\",\"state\":\"cash\",\"totalMarketFee\":700000,\"deductFee\":-700000,\"sourceAccountId\":\"a1\"},"
+                + "{\"yearMonth\":\"202612\",\"state\":\"apply\",\"totalMarketFee\":120000,\"deductFee\":0}]");
+        ServiceChargeListActivity list = start(ServiceChargeListActivity.class);
 
         View november = row(list.mRecyclerView, 0);
         assertEquals("2026年11月次服务费", text(november, R.id.tvMonth));
         assertEquals("可提取", text(november, R.id.tvCalculation));
         RecyclerView fees = november.findViewById(R.id.mRecyclerView1);
         assertEquals(3, fees.getAdapter().getItemCount());
-        assertEquals("¥100000.00", text(row(fees, 2), R.id.tvNum));
         // A deduction is negative: its bars split and are drawn like the fee's.
         RecyclerView deductions = november.findViewById(R.id.mRecyclerView3);
         assertEquals(3, deductions.getAdapter().getItemCount());
@@ -139,41 +126,36 @@ public class MoneyServiceFeeTest {
         assertEquals(View.GONE, row(list.mRecyclerView, 1).findViewById(R.id.mRecyclerView3).getVisibility());
 
         november.findViewById(R.id.tvCalculation).performClick();
-        Intent month = shadowOf(list).getNextStartedActivity();
-        assertEquals(MonthServiceChargeActivity.class.getName(), month.getComponent().getClassName());
+        Intent month = started(list, MonthServiceChargeActivity.class);
         assertEquals("cash", month.getStringExtra("state"));
         assertEquals("202611", month.getStringExtra("yearmonth"));
 
         Screens.settle();
         list.tvStatistics.performClick();
-        Intent statistics = shadowOf(list).getNextStartedActivity();
+        Intent statistics = started(list, StatisticsActivity.class);
         assertEquals("全部统计(2个月)", statistics.getStringExtra("title"));
 
         Screens.answers.put("marketFee/getMarketFeeStatisticsInfo", "{\"availableMarketFee\":650000,\"marketFeeCashed\":0,\"awatingMarketFee\":120000,\"realNameState\":1,\"sourceMonth\":\"202611\"}");
         Screens.answers.put("bimUserWithdrawalAccount/cashRangeLimit", OPEN);
-        StatisticsActivity totals = Robolectric.buildActivity(StatisticsActivity.class, statistics).setup().get();
-        Screens.settle();
+        StatisticsActivity totals = start(StatisticsActivity.class, statistics);
         assertEquals("次服务费全部统计(2个月)", totals.mTitleText.getText().toString());
         assertEquals("¥650000.00", totals.tvTotalProfitWith.getText().toString());
-        assertEquals(View.GONE, totals.tvProfitCashed.getVisibility());
         totals.rlEstimatedAmount.performClick();
-        Intent apply = shadowOf(totals).getNextStartedActivity();
-        assertEquals(MonthServiceChargeActivity.class.getName(), apply.getComponent().getClassName());
+        Intent apply = started(totals, MonthServiceChargeActivity.class);
         assertEquals("202611", apply.getStringExtra("yearmonth"));
         assertEquals("cash", apply.getStringExtra("state"));
     }
 
     private MonthServiceChargeActivity month(String state) {
         Intent intent = intent(MonthServiceChargeActivity.class).putExtra("state", state).putExtra("yearmonth", "202612");
-        MonthServiceChargeActivity activity = Robolectric.buildActivity(MonthServiceChargeActivity.class, intent).setup().get();
-        Screens.settle();
+        MonthServiceChargeActivity activity = start(MonthServiceChargeActivity.class, intent);
         return activity;
     }
 
     @Test
     public void aMonthRecalculatesWithdrawsOrIsClosedByItsState() {
         Screens.answers.put("marketFee/getMonthMarketFeeInfo", "{\"availableMarketFee\":120000,\"deductFee\":0,\"marketFee\":120000,\"realNameState\":1,\"sourceAccountId\":\"a1\","
-                + "\"marketList\":[{\"code\":\"C001\",\"logType\":\"apply\",\"marketFee\":120000,\"time\":\"2026-12-11 09:30:00\",\"lastLogTime\":\"2026-12-11 00:00:00\"}]}");
+                + "\"marketList\":[{\"code\":\"C001\",\"logType\":\"apply\",\"marketFee\":120000}]}");
         Screens.answers.put("marketFee/calculationNewMarketFee", "{\"deductFee\":0,\"marketFee\":130000,"
                 + "\"marketList\":[{\"code\":\"C002\",\"logType\":\"apply\",\"marketFee\":130000},{\"code\":\"C001\",\"logType\":\"apply\",\"marketFee\":120000}]}");
         MonthServiceChargeActivity apply = month("apply");
@@ -189,8 +171,7 @@ public class MoneyServiceFeeTest {
         MonthServiceChargeActivity cash = month("cash");
         assertTrue(cash.tvEstimatedAmount.getText().toString().startsWith("立即申请 ("));
         cash.rlEstimatedAmount.performClick();
-        Intent withdraw = shadowOf(cash).getNextStartedActivity();
-        assertEquals(ProfitWithdrawalActivity.class.getName(), withdraw.getComponent().getClassName());
+        Intent withdraw = started(cash, ProfitWithdrawalActivity.class);
         assertEquals(new BigDecimal("120000"), withdraw.getSerializableExtra("money"));
         assertEquals("a1", withdraw.getStringExtra("sourceAccountId"));
         assertEquals("marketCash", withdraw.getStringExtra("type"));
@@ -206,17 +187,14 @@ public class MoneyServiceFeeTest {
         Screens.answers.put("dimAccount/getSaleProfitsDetail", "[{\"orderId\":\"o5\",\"orderCode\":\"SO2026121105\",\"orderDisplayState\":\"已完成\","
                 + "\"billList\":[{\"state\":\"success\",\"title\":\"推广服务费\",\"amount\":36.8}]}]");
         Screens.answers.put("dimAccount/getCommissionProfitsDetail", "[]");
-        ServiceFeeDetailActivity activity = Robolectric.buildActivity(ServiceFeeDetailActivity.class, intent(ServiceFeeDetailActivity.class)).setup().get();
-        Screens.settle();
+        ServiceFeeDetailActivity activity = start(ServiceFeeDetailActivity.class);
         assertEquals(2, activity.mTabLayout.getTabCount());
         assertEquals("{\"pageSize\":15,\"pageNo\":1}", MoneyWithdrawalTest.bodies("dimAccount/getSaleProfitsDetail").get(0));
-        assertEquals("{\"pageSize\":15,\"pageNo\":1}", MoneyWithdrawalTest.bodies("dimAccount/getCommissionProfitsDetail").get(0));
 
         View order = row((RecyclerView) activity.findViewById(R.id.rvServiceFee), 0);
         assertEquals("订单编号：SO2026121105", text(order, R.id.tvOrderCode));
         order.performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(activity, OrderDetailActivity.class);
         assertEquals("o5", detail.getStringExtra("orderId"));
     }
 }

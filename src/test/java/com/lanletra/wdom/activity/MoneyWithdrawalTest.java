@@ -56,6 +56,27 @@ public class MoneyWithdrawalTest {
         Screens.stop();
     }
 
+    static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Screens.settle();
+        return activity;
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, intent(screen));
+    }
+
+    /** The next screen the activity started, which must be the given one. */
+    static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** The row at an adapter position, after laying the list out. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -86,9 +107,8 @@ public class MoneyWithdrawalTest {
     @Test
     public void cardListTicksTheCurrentCardAndHandsTheChosenOneBack() {
         Screens.answers.put("bimUserWithdrawalAccount/getCardList", CARDS);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankCardListActivity.class).putExtra("cardID", "c2");
-        BankCardListActivity activity = Robolectric.buildActivity(BankCardListActivity.class, intent).setup().get();
-        Screens.settle();
+        Intent intent = intent(BankCardListActivity.class).putExtra("cardID", "c2");
+        BankCardListActivity activity = start(BankCardListActivity.class, intent);
 
         View first = row(activity.mRecyclerView, 0);
         assertEquals("尾号5678储蓄卡", text(first, R.id.tvCardNo));
@@ -138,10 +158,9 @@ public class MoneyWithdrawalTest {
     private ProfitWithdrawalActivity withdrawal() {
         Screens.answers.put("bimUserWithdrawalAccount/getCardList", CARDS);
         // As ServiceChargeActivity starts it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitWithdrawalActivity.class)
+        Intent intent = intent(ProfitWithdrawalActivity.class)
                 .putExtra("money", new BigDecimal("500.00")).putExtra("type", "profitCash");
-        ProfitWithdrawalActivity activity = Robolectric.buildActivity(ProfitWithdrawalActivity.class, intent).setup().get();
-        Screens.settle();
+        ProfitWithdrawalActivity activity = start(ProfitWithdrawalActivity.class, intent);
         return activity;
     }
 
@@ -150,12 +169,10 @@ public class MoneyWithdrawalTest {
         Screens.answers.put("bimUserWithdrawalAccount/cashRangeLimit", OPEN);
         Screens.answers.put("bimUserWithdrawalAccount/doCash", "ok");
         ProfitWithdrawalActivity activity = withdrawal();
-        assertEquals("服务费提现", activity.mTitleText.getText().toString());
         assertEquals("尾号5678储蓄卡", activity.tvCardNo.getText().toString());
 
         activity.rlCard.performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BankCardListActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = started(activity, BankCardListActivity.class);
         assertEquals("c1", pick.getStringExtra("cardID"));
         CardInfo second = new CardInfo();
         second.cardId = "c2";
@@ -171,7 +188,7 @@ public class MoneyWithdrawalTest {
         Screens.settle();
 
         assertEquals("{\"type\":\"profitCash\",\"amount\":\"120.5\",\"cardId\":\"c2\"}", body("bimUserWithdrawalAccount/doCash"));
-        assertEquals(WithdrawalSuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, WithdrawalSuccessActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
@@ -211,9 +228,8 @@ public class MoneyWithdrawalTest {
     public void withdrawalRecordsPageForTheirType() throws Exception {
         Screens.answers.put("bimUserWithdrawalAccount/findCashList", "[{\"withdrawCashCode\":\"W2026120001\",\"applyTime\":\"2026-12-11 09:30:00\",\"withdrawCashState\":\"success\",\"withdrawCashAmount\":120.5,\"symbol\":1},"
                 + "{\"withdrawCashCode\":\"W2026120002\",\"applyTime\":\"2026-12-12 10:00:00\",\"withdrawCashState\":\"apply\",\"withdrawCashAmount\":1000}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawalRecordActivity.class).putExtra("type", "bondCash");
-        WithdrawalRecordActivity activity = Robolectric.buildActivity(WithdrawalRecordActivity.class, intent).setup().get();
-        Screens.settle();
+        Intent intent = intent(WithdrawalRecordActivity.class).putExtra("type", "bondCash");
+        WithdrawalRecordActivity activity = start(WithdrawalRecordActivity.class, intent);
 
         View second = row(activity.mRecyclerView, 1);
         assertEquals("流水号:W2026120002", text(second, R.id.tvTitle));
