@@ -231,6 +231,9 @@ public class BankPayFragment extends BaseFragment {
                 // load-more. An empty first page does not end it.
                 if (pageNo == 1) {
                     paymentList.clear();
+                    // The rows come back unticked, so the total and select-all start over too.
+                    tvAmount.setText("");
+                    cbAllCheck.setChecked(false);
                 } else if (paymentInfoList == null || paymentInfoList.size() == 0) {
                     adapter.loadMoreEnd();
                 }

@@ -180,6 +180,8 @@ public class MoneyPromotionPaymentTest {
         Screens.settle();
         assertEquals("/appapi/dimWithdrawCash/updateHandleState?ids=p1", Screens.request("dimWithdrawCash/updateHandleState").getPath());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        // Reloaded unticked: no total left over.
+        assertEquals("", ((TextView) fragmentView.findViewById(R.id.tvAmount)).getText().toString());
 
         activity.mViewPager.setCurrentItem(2);
         Screens.settle();
