@@ -231,6 +231,9 @@ public class BankPayFragment extends BaseFragment {
                 // load-more. An empty first page does not end it.
                 if (pageNo == 1) {
                     paymentList.clear();
+                    // The rows come back unticked, so the total and select-all start over too.
+                    tvAmount.setText("");
+                    cbAllCheck.setChecked(false);
                 } else if (paymentInfoList == null || paymentInfoList.size() == 0) {
                     adapter.loadMoreEnd();
                 }
@@ -356,7 +359,7 @@ public class BankPayFragment extends BaseFragment {
                     if (paymentInfo.withdrawCashType.equals("profitCash")) {
                         tvPayType.setText("提现类型：主服务费提现");
                     } else {
-                        if (paymentInfo.withdrawCashType.equals("profitCash")) {
+                        if (paymentInfo.withdrawCashType.equals("marketCash")) {
                             tvPayType.setText("提现类型：次服务费提现");
                         } else {
                             tvPayType.setText("提现类型：");
