@@ -56,7 +56,6 @@ public class AccountActivity extends BaseActivity {
     LinearLayout llBond;
 
     public static final int REQUEST_WITHDRAWABLE = 0x1;
-    public static final int REQUEST_REALNAME = 0x2;
     private Presenter mPresenter = new Presenter(this);
     private GetInitDataInfo mInitDataInfo;
 
@@ -137,15 +136,10 @@ public class AccountActivity extends BaseActivity {
                 if (mInitDataInfo == null) {
                     return;
                 }
-                // As on the other withdrawal screens, only realNameState 1 goes straight to withdrawal.
-                if (mInitDataInfo.getRealNameState() == 1) {
-                    intent = new Intent(this, ProfitWithdrawalActivity.class);
-                    intent.putExtra("money", mInitDataInfo.getProfit());
-                    intent.putExtra("type", "profitCash");
-                    startActivityForResult(intent, REQUEST_WITHDRAWABLE);
-                } else {
-                    startActivityForResult(new Intent(this, RealNameActivity.class), REQUEST_REALNAME);
-                }
+                intent = new Intent(this, ProfitWithdrawalActivity.class);
+                intent.putExtra("money", mInitDataInfo.getProfit());
+                intent.putExtra("type", "profitCash");
+                startActivityForResult(intent, REQUEST_WITHDRAWABLE);
                 break;
         }
     }
@@ -153,7 +147,7 @@ public class AccountActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == REQUEST_WITHDRAWABLE || requestCode == REQUEST_REALNAME) && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_WITHDRAWABLE && resultCode == RESULT_OK) {
             loadData();
         }
     }
