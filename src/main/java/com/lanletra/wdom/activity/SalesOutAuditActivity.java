@@ -148,6 +148,7 @@ public class SalesOutAuditActivity extends BaseActivity {
         systemNoticeAdapter.setEmptyView(view);
 
         mTitleText.setText("售后审核");
+        loadType();
     }
 
     private void loadType() {
@@ -188,6 +189,7 @@ public class SalesOutAuditActivity extends BaseActivity {
         // Must stay equal to the 10 used in onNext to detect the last page.
         noticeReq.pageSize = 10;
         noticeReq.handleState = noticeStatus;
+        noticeReq.noticeType = noticeType;
 
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<List<SaleOutInfo>>() {
             @Override

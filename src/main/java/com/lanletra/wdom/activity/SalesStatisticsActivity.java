@@ -292,6 +292,7 @@ public class SalesStatisticsActivity extends BaseActivity {
             // Reset to page 1 so onNext clears the old rows instead of appending the filtered
             // ones.
             pageNo = 1;
+            pulltorefreshview.setLoadMoreEnable(true);
 
             // Missing keys fall back to "", the same as the initial unfiltered state.
             distributorAccount = data.getExtras().getString("distributorAccount", "");

@@ -278,6 +278,7 @@ public class SalesStatisticsDetailActivity extends BaseActivity {
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             // Reset so onNext replaces rows rather than appending to them.
             pageNo = 1;
+            pulltorefreshview.setLoadMoreEnable(true);
 
             // Absent keys default to "", the unfiltered value.
             goodsCode = data.getExtras().getString("goodsCode", "");

@@ -248,6 +248,7 @@ public class SkuActivity extends BaseActivity {
       // A new filter restarts from page 1, so onNext clears the old rows. Missing extras fall back
       // to empty strings.
       pageNo = 1;
+      pulltorefreshview.setLoadMoreEnable(true);
       skuName = data.getExtras().getString("skuName", "");
       skuCode = data.getExtras().getString("skuCode", "");
       thingTypeId = data.getExtras().getString("thingTypeId", "");

@@ -244,6 +244,7 @@ public class SkuDetailActivity extends BaseActivity {
             // Back to page 1 so that onNext clears the old rows before showing the filtered
             // result.
             pageNo = 1;
+            pulltorefreshview.setLoadMoreEnable(true);
             // These keys match the constants SkuDetailScreenActivity puts in its result. A missing
             // key falls back to an empty string.
             billCode = data.getExtras().getString("billCode", "");

@@ -13,4 +13,5 @@ public class SaleOutReq {
     public int pageSize;
     public String handleState;
     public int pageNo;
+    public String noticeType;
 }

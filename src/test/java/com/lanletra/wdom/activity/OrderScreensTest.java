@@ -4,11 +4,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.lanletra.wdom.R;
 import com.lanletra.wdom.Screens;
 
@@ -23,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -48,11 +52,16 @@ public class OrderScreensTest {
         Screens.stop();
     }
 
-    static List<String> bodies(String path) {
-        List<String> bodies = new ArrayList<>();
+    static JsonElement json(String text) {
+        return new JsonParser().parse(text);
+    }
+
+    /** The bodies sent to this path (no query), in order, as JSON. */
+    static List<JsonElement> bodies(String path) {
+        List<JsonElement> bodies = new ArrayList<>();
         for (RecordedRequest request : Screens.requests) {
             if (request.getPath().equals("/appapi/" + path)) {
-                bodies.add(request.getBody().readUtf8());
+                bodies.add(json(request.getBody().clone().readUtf8()));
             }
         }
         return bodies;
@@ -74,15 +83,15 @@ public class OrderScreensTest {
 
         assertEquals(6, activity.mTabLayout.getTabCount());
         assertEquals("售后", activity.mTabLayout.getTabAt(5).getText().toString());
-        List<String> sent = bodies("somOrder/listOrderPage");
-        assertTrue(sent.toString(), sent.contains("{\"orderState\":\"all\",\"pageNo\":1,\"pageSize\":15}"));
-        assertTrue(sent.toString(), sent.contains("{\"orderState\":\"all\",\"pageNo\":2,\"pageSize\":15}"));
-        assertTrue(sent.toString(), sent.contains("{\"orderState\":\"unPaid\",\"pageNo\":1,\"pageSize\":15}"));
+        List<JsonElement> sent = bodies("somOrder/listOrderPage");
+        assertTrue(sent.toString(), sent.contains(json("{\"orderState\":\"all\",\"pageNo\":1,\"pageSize\":15}")));
+        assertTrue(sent.toString(), sent.contains(json("{\"orderState\":\"all\",\"pageNo\":2,\"pageSize\":15}")));
+        assertTrue(sent.toString(), sent.contains(json("{\"orderState\":\"unPaid\",\"pageNo\":1,\"pageSize\":15}")));
         assertEquals(4, sent.size());
 
         activity.mViewPager.setCurrentItem(2);
         Screens.settle();
-        assertTrue(bodies("somOrder/listOrderPage").contains("{\"orderState\":\"unShipped\",\"pageNo\":1,\"pageSize\":15}"));
+        assertTrue(bodies("somOrder/listOrderPage").contains(json("{\"orderState\":\"unShipped\",\"pageNo\":1,\"pageSize\":15}")));
 
         Fragment page = (Fragment) activity.mViewPager.getAdapter().instantiateItem(activity.mViewPager, 2);
         RecyclerView list = page.getView().findViewById(R.id.rvOrder);
@@ -126,5 +135,30 @@ public class OrderScreensTest {
         assertEquals("13900000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         row(activity.mPageRecyclerView, 0).findViewById(R.id.tvCopyNo).performClick();
         assertEquals("SF123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+    @Test
+    public void searchSendsTheKeywordOnTheImeActionPagesAndOpensTheDetail() {
+        Screens.answers.put("somOrder/listOrderPage", ORDERS);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        Screens.settle();
+        orders.mRightImageButton.performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        Screens.requests.clear();
+
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        Screens.settle();
+        assertTrue(Screens.requests.isEmpty());
+        activity.etKeyWord.setText("李红");
+        activity.etKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle();
+
+        assertEquals(Arrays.asList(json("{\"pageNo\":1,\"pageSize\":15,\"searchKey\":\"李红\"}"),
+                json("{\"pageNo\":2,\"pageSize\":15,\"searchKey\":\"李红\"}")), bodies("somOrder/listOrderPage"));
+        assertEquals(2, activity.rvOrder.getAdapter().getItemCount());
+        row(activity.rvOrder, 0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("o1", intent.getStringExtra("orderId"));
     }
 }
