@@ -3,6 +3,7 @@ package com.lanletra.wdom.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ public class AfterSalesTest {
     }
 
     static void choose(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         row((RecyclerView) sheet.findViewById(R.id.mStatusRecycle), position).performClick();
         Screens.settle();
@@ -80,6 +82,7 @@ public class AfterSalesTest {
         choose(1);
         assertEquals("已通过", activity.tvNoticeStatus.getText().toString());
         activity.tvNoticeType.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mStatusRecycle)).getAdapter().getItemCount());
         choose(2);
         sent = bodies("afterSale/listAfterSalePage");

@@ -2,9 +2,9 @@ package com.lanletra.wdom.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,11 +80,13 @@ public class SalesScreensTest {
         AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) ((ViewGroup) date.findViewById(android.R.id.custom)).getChildAt(0)).updateDate(year, month - 1, day);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog time = (AlertDialog) ShadowDialog.getLatestDialog();
         TimePicker picker = (TimePicker) ((ViewGroup) time.findViewById(android.R.id.custom)).getChildAt(0);
         picker.setHour(hour);
         picker.setMinute(0);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -173,6 +175,7 @@ public class SalesScreensTest {
         screen.tvSave.performClick();
         assertEquals("统计结束时间不能早于等于统计开始时间！请重新选择！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getResultIntent());
+        Screens.settle();
         screen.llEndTime.performClick();
         pick(2024, 4, 1, 8);
         screen.etName.setText("鲜牛奶");
