@@ -272,7 +272,7 @@ public class AccountCancellationActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        setOnClickListener(mBackImageButton, tvAllianceBank, tvPrimaryFeeBank, tvCancel);
+        setOnClickListener(mBackImageButton, tvAllianceBank, tvPrimaryFeeBank, tvBalanceBank, tvCancel);
     }
 
     @Override
@@ -283,13 +283,13 @@ public class AccountCancellationActivity extends BaseActivity {
                 break;
             case R.id.tvAllianceBank:
                 // Request codes 10, 20 and 30 stand for the primary, alliance and balance fee
-                // lines; onActivityResult relies on the same numbers. The current card number goes
-                // in "cardID", or an empty string when no account is set.
+                // lines; onActivityResult relies on the same numbers. The current card id goes in
+                // "cardID", or an empty string when no account is set.
                 Intent intent = new Intent(AccountCancellationActivity.this, BankCardListActivity.class);
                 if (TextUtils.isEmpty(mCancelAccountInfo.allianceFeeBankId)) {
                     intent.putExtra("cardID", "");
                 } else {
-                    intent.putExtra("cardID", mCancelAccountInfo.allianceFeeBank);
+                    intent.putExtra("cardID", mCancelAccountInfo.allianceFeeBankId);
                 }
                 startActivityForResult(intent, 20);
                 break;
@@ -298,7 +298,7 @@ public class AccountCancellationActivity extends BaseActivity {
                 if (TextUtils.isEmpty(mCancelAccountInfo.balanceBankId)) {
                     intent.putExtra("cardID", "");
                 } else {
-                    intent.putExtra("cardID", mCancelAccountInfo.balanceBank);
+                    intent.putExtra("cardID", mCancelAccountInfo.balanceBankId);
                 }
                 startActivityForResult(intent, 30);
                 break;
@@ -344,7 +344,7 @@ public class AccountCancellationActivity extends BaseActivity {
                 if (TextUtils.isEmpty(mCancelAccountInfo.primaryFeeBankId)) {
                     intent.putExtra("cardID", "");
                 } else {
-                    intent.putExtra("cardID", mCancelAccountInfo.primaryFeeBank);
+                    intent.putExtra("cardID", mCancelAccountInfo.primaryFeeBankId);
                 }
                 startActivityForResult(intent, 10);
                 break;

@@ -158,9 +158,9 @@ public class RealNameActivity extends BaseActivity {
                 // data editable so it can be submitted again.
                 if (realNameInfo.authState == 1 || realNameInfo.authState == 2) {//认证中、认证通过
                     if(realNameInfo.authState==1){
-                        tvSubmit.setText("审核通过");
-                    }else{
                         tvSubmit.setText("审核中");
+                    }else{
+                        tvSubmit.setText("审核通过");
                     }
                     tvSubmit.setBackgroundResource(R.drawable.shape_unsubmit);
                     etCardNo.setEnabled(false);
