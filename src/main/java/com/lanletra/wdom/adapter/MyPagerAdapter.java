@@ -52,12 +52,10 @@ public class MyPagerAdapter extends PagerAdapter {
         container.addView(v);
         ImageView pagerImage = (ImageView) v.findViewById(R.id.pagerImage);
         final MyJzvdStd player = (MyJzvdStd) v.findViewById(R.id.videoplayer);
-        if (count != 0) {
-            if (position < count) {
-                pagerImage.setVisibility(View.GONE);
-                player.setVisibility(View.VISIBLE);
-                player.setUp(data.get(position).getPhotoUrl(), "", 0);
-            }
+        if (position < count) {
+            pagerImage.setVisibility(View.GONE);
+            player.setVisibility(View.VISIBLE);
+            player.setUp(data.get(position).getPhotoUrl(), "", 0);
         } else {
             pagerImage.setVisibility(View.VISIBLE);
             player.setVisibility(View.GONE);
