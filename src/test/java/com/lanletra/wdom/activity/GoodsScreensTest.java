@@ -2,7 +2,10 @@ package com.lanletra.wdom.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.FrameLayout;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletra.wdom.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanletra.wdom.Screens;
+import com.lanletra.wdom.bean.GoodsDetailInfo;
+import com.lanletra.wdom.bean.NewGoods;
+import com.lanletra.wdom.common.AppConstant;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -25,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
@@ -140,5 +150,72 @@ public class GoodsScreensTest {
         poster.findViewById(R.id.tvShare).performClick();
         assertFalse(poster.isShowing());
         assertEquals(1, sent.size());
+    }
+
+    @Test
+    public void goodsDetailNewShowsPicturesSkusSiblingsAndOpensShare() {
+        Screens.answers.put("goodsShelf/detail", "{\"goodsId\":\"g1\",\"goodsName\":\"全脂牛奶\",\"retailPrice\":59.9,\"markingPrice\":69.9,"
+                + "\"rotationList\":[\"http://img/1.png\",\"http://img/2.png\"],\"position4List\":[{\"content\":\"新西兰进口\"}],"
+                + "\"skuList\":[{\"skuGoodsId\":\"k1\",\"skuGoodsName\":\"全脂牛奶 1L\",\"spec\":\"1L\",\"retailPrice\":59.9,\"state\":\"normal\"},"
+                + "{\"skuGoodsId\":\"k2\",\"skuGoodsName\":\"全脂牛奶 250ml\",\"spec\":\"250ml\",\"retailPrice\":19.9,\"markingPrice\":25,\"state\":\"normal\"}]}");
+        ArrayList<NewGoods.GoodsListBean> list = new Gson().fromJson("[{\"goodsId\":\"g1\",\"displayMode\":\"1\",\"state\":\"normal\"},"
+                + "{\"goodsId\":\"g2\",\"displayMode\":\"2\",\"state\":\"normal\"}]", new TypeToken<ArrayList<NewGoods.GoodsListBean>>() {
+        }.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailNewActivity.class).putExtra("goodsId", "g1")
+                .putExtra("displayMode", "1").putExtra("currentPosition", 0).putExtra("list", list);
+        GoodsDetailNewActivity activity = Robolectric.buildActivity(GoodsDetailNewActivity.class, intent).setup().get();
+        Screens.settle();
+        assertEquals("/appapi/goodsShelf/detail?mode=1&goodsId=g1", Screens.request("goodsShelf/detail").getPath());
+        assertEquals("全脂牛奶", activity.tvGoodsName.getText().toString());
+        assertEquals("1/2", activity.tvNum.getText().toString());
+        assertEquals(2, activity.mViewPager.getAdapter().getCount());
+        assertEquals("新西兰进口", ((TextView) activity.mAttrBulletinView.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("选择规格", activity.tvChooseSpec.getText().toString());
+
+        // Picking the second SKU shows its name and price, and the share carries it.
+        row(activity.specRecyclerView, 1).performClick();
+        assertEquals("全脂牛奶 250ml", activity.tvTitle.getText().toString());
+        assertEquals("¥19.90", activity.tvSpecPrice.getText().toString());
+        activity.rlShare.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("k2", share.getStringExtra("skuGoodsId"));
+        assertEquals("g1", share.getStringExtra("goodsId"));
+        assertEquals("全脂牛奶", ((GoodsDetailInfo) share.getSerializableExtra("goodsListBean")).goodsName);
+
+        // A sibling goods in the strip loads its own detail.
+        row(activity.mGoodsRecyclerView, 1).findViewById(R.id.llPicture).performClick();
+        Screens.settle();
+        assertEquals("/appapi/goodsShelf/detail?mode=2&goodsId=g2", Screens.request("goodsShelf/detail").getPath());
+    }
+
+    @Test
+    public void goodsDetailPagesVideosThenImagesAndDownloadsThem() {
+        String media = AppConstant.BASE_URL + "media/";
+        Screens.answers.put("pimGoods/fetchAll/g1", "{\"goodsId\":\"g1\",\"cnName\":\"全脂牛奶\",\"initPrice\":59.9,\"shareProfit\":5,\"saleCount\":12,"
+                + "\"videos\":[{\"videoUrl\":\"" + media + "v1.mp4\"}],\"photoAlbums\":[{\"photoUrl\":\"" + media + "p1.jpg\",\"photoType\":\"sow\"},"
+                + "{\"photoUrl\":\"" + media + "p2.jpg\",\"photoType\":\"sow\"},{\"photoUrl\":\"" + media + "d1.jpg\",\"photoType\":\"detail\"}]}");
+        Screens.answers.put("media/v1.mp4", "video");
+        Screens.answers.put("media/p1.jpg", "image1");
+        Screens.answers.put("media/p2.jpg", "image2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodsId", "g1");
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        Screens.settle();
+        assertEquals("全脂牛奶", activity.tvGoodsName.getText().toString());
+        assertEquals("1/3", activity.tvNum.getText().toString());
+        assertEquals(1, activity.mPhotoRecyclerView.getAdapter().getItemCount());
+        // The video comes first, then the images.
+        View page0 = (View) activity.mViewPager.getAdapter().instantiateItem(new FrameLayout(activity), 0);
+        View page1 = (View) activity.mViewPager.getAdapter().instantiateItem(new FrameLayout(activity), 1);
+        assertEquals(View.VISIBLE, page0.findViewById(R.id.videoplayer).getVisibility());
+        assertEquals(View.GONE, page0.findViewById(R.id.pagerImage).getVisibility());
+        assertEquals(View.GONE, page1.findViewById(R.id.videoplayer).getVisibility());
+        assertEquals(View.VISIBLE, page1.findViewById(R.id.pagerImage).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.tvDown.performClick();
+        Screens.settle();
+        assertEquals("图片已下载到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, new File(Environment.getExternalStorageDirectory(), "ccs").list().length);
     }
 }
