@@ -218,4 +218,51 @@ public class GoodsScreensTest {
         assertEquals("图片已下载到相册", ShadowToast.getTextOfLatestToast());
         assertEquals(3, new File(Environment.getExternalStorageDirectory(), "ccs").list().length);
     }
+
+    @Test
+    public void sharePosterTakesTheServerCodeAndCouponsAndChecksTheTitleFirst() throws Exception {
+        String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+        Screens.answers.put("share/getWmpQRCode", png);
+        Screens.answers.put("coupon/queryInShareCoupon", "[{\"couponId\":\"c1\",\"title\":\"满100减10\",\"couponType\":\"full_reduction\",\"beginTime\":\"1700000000000\",\"endTime\":\"1710000000000\"},"
+                + "{\"couponId\":\"c2\",\"title\":\"9折\",\"couponType\":\"full_discount_coupon\",\"beginTime\":\"1700000000000\",\"endTime\":\"1710000000000\"}]");
+        Screens.answers.put("share/getWechatAccessToken", "{\"tokenContent\":\"tk\"}");
+        GoodsDetailInfo goods = new Gson().fromJson("{\"goodsId\":\"g1\",\"goodsName\":\"全脂牛奶\",\"mainColor\":\"#2060c0\",\"skuList\":[{\"skuGoodsId\":\"k1\","
+                + "\"skuGoodsName\":\"全脂牛奶 1L\",\"retailPrice\":59.9,\"markingPrice\":69.9,\"isCheck\":true}]}", GoodsDetailInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("skuGoodsId", "k1").putExtra("goodsId", "g1").putExtra("goodsListBean", goods);
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        Screens.settle();
+        String qr = Screens.request("share/getWmpQRCode").getBody().readUtf8();
+        assertTrue(qr, qr.contains("\"coupons\":\"\"") && qr.contains("\"goodsId\":\"k1\"") && qr.contains("\"spuId\":\"g1\""));
+        assertTrue(activity.ivCode.getDrawable() != null);
+        assertEquals("全脂牛奶 1L", activity.tvName.getText().toString());
+        assertEquals("¥69.90", activity.tvOrginPrice.getText().toString());
+
+        // Coupons picked in CouponActivity go into a new code.
+        activity.rlCoupon.performClick();
+        Intent toCoupons = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("k1", toCoupons.getStringExtra("goodsId"));
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, toCoupons).setup().get();
+        Screens.settle();
+        assertTrue(Screens.request("coupon/queryInShareCoupon").getBody().readUtf8().contains("\"goodsIdList\":[\"k1\"]"));
+        row(coupons.mRecyclerView, 1).performClick();
+        coupons.tvSure.performClick();
+        shadowOf(activity).receiveResult(toCoupons, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        Screens.settle();
+        assertEquals("已选1张券", activity.tvCount.getText().toString());
+        assertEquals("全脂牛奶（含优惠券）", activity.tvName.getText().toString());
+        assertTrue(Screens.request("share/getWmpQRCode").getBody().readUtf8().contains("\"coupons\":\"c2\""));
+
+        // The title is shown on the poster; sharing asks the token, then WeChat's check (unreachable here), and sends nothing.
+        activity.etTitle.setText("鲜奶好物推荐");
+        assertEquals("鲜奶好物\n推荐", activity.tvResult.getText().toString());
+        List<BaseReq> sent = wx(activity);
+        Thread.sleep(350);
+        activity.ivWeChat.performClick();
+        Screens.settle();
+        assertEquals("POST", Screens.request("share/getWechatAccessToken").getMethod());
+        assertTrue(sent.isEmpty());
+        Thread.sleep(350);
+        activity.ivWebo.performClick();
+        assertEquals("您还没有安装微博应用", ShadowToast.getTextOfLatestToast());
+    }
 }
