@@ -265,4 +265,29 @@ public class GoodsScreensTest {
         activity.ivWebo.performClick();
         assertEquals("您还没有安装微博应用", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void recruitmentShowsTheGoodsBannerAndFiguresAndSharesTheShownGoods() throws Exception {
+        Screens.answers.put("dimTeam/getCanvassInfo", "{\"inviteNum\":8,\"inviteProfit\":1234.5,\"goodsList\":[{\"goodsId\":\"g1\",\"goodsName\":\"全脂牛奶\","
+                + "\"goodsDescribe\":\"新西兰进口\",\"initPrice\":59.9,\"markingPrice\":69.9,\"shareable\":1}]}");
+        Screens.answers.put("share/onWmpCode", "{\"shareCode\":\"\",\"sharePicUrl\":\"\"}");
+        Screens.answers.put("share/getWechatAccessToken", "{\"tokenContent\":\"tk\"}");
+        AttractInvestmentActivity activity = Robolectric.buildActivity(AttractInvestmentActivity.class).setup().get();
+        Screens.settle();
+        assertEquals("您已成功邀请8位会员", activity.tvInvitationMember.getText().toString());
+        assertEquals("累计为您获得  ¥1,234.50   元服务费", activity.tvMakeMoney.getText().toString());
+        assertEquals("全脂牛奶", ((TextView) activity.xbanner.findViewById(R.id.tvName)).getText().toString());
+        assertTrue(activity.tvshare.isEnabled());
+
+        List<BaseReq> sent = wx(activity);
+        activity.tvshare.performClick();
+        Screens.settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("全脂牛奶", ((TextView) sheet.findViewById(R.id.etShareTitle)).getText().toString());
+        assertTrue(Screens.request("share/onWmpCode").getBody().readUtf8().contains("\"goodsId\":\"g1\""));
+        sheet.findViewById(R.id.tvFirend).performClick();
+        Screens.settle();
+        assertEquals("POST", Screens.request("share/getWechatAccessToken").getMethod());
+        assertTrue(sent.isEmpty());
+    }
 }
