@@ -88,6 +88,7 @@ public class GoodsFilesTest {
         row(root.mRecyclerView, 0).performClick();
         assertEquals(View.VISIBLE, root.llBottom.getVisibility());
         List<BaseReq> sent = wx(root);
+        next();
         root.tvShareFile.performClick();
         assertEquals("价格表.pdf:" + files + "price.pdf\n", ((WXTextObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).text);
         next();
@@ -118,6 +119,7 @@ public class GoodsFilesTest {
         assertEquals("%PDF-1.4 price list", new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8"));
         done.findViewById(R.id.ivStatus).performClick();
         List<BaseReq> listSent = wx(list);
+        next();
         list.tvShareFile.performClick();
         assertEquals("价格表.pdf:" + files + "price.pdf\n", ((WXTextObject) ((SendMessageToWX.Req) listSent.get(0)).message.mediaObject).text);
         next();

@@ -93,7 +93,7 @@ public class GoodsStockTest {
     }
 
     @Test
-    public void spuListDetailStateAndSave() {
+    public void spuListDetailStateAndSave() throws Exception {
         Screens.answers.put("goodsSpu/queryByNameOrCode", "[{\"spuId\":\"p1\",\"spuName\":\"全脂牛奶\",\"spuCode\":\"SPU001\",\"spuState\":\"normal\"}]");
         Screens.answers.put("goodsSpu/findSpuToGoodsById", "{\"spuId\":\"p1\",\"spuName\":\"全脂牛奶\",\"spuCode\":\"SPU001\",\"spuState\":\"normal\","
                 + "\"goodsList\":[{\"goodsId\":\"g1\",\"cnName\":\"全脂牛奶 1L\",\"goodsCode\":\"G001\",\"goodsState\":\"normal\",\"availableNum\":100,\"actualSale\":30,\"virtualSale\":10}]}");
@@ -123,6 +123,7 @@ public class GoodsStockTest {
         shadowOf(detail).receiveResult(toStatus, Activity.RESULT_OK, shadowOf(status).getResultIntent());
         assertEquals("售罄", detail.tvSpuState.getText().toString());
 
+        Thread.sleep(350); // BaseActivity takes one click in 300 ms
         detail.tvSave.performClick();
         Screens.settle();
         assertTrue(body("goodsSpu/saveState").contains("\"spuId\":\"p1\"") && body("goodsSpu/saveState").contains("\"spuState\":\"sell_out\""));
