@@ -56,7 +56,7 @@ public class ContactScreensTest {
     }
 
     @Test
-    public void usersAndPartnersAskByDateFilterByLevelMaskNamesAndVipsOpenTheirCards() {
+    public void usersAndPartnersAskByDateFilterByLevelMaskNamesAndVipsOpenTheirCards() throws Exception {
         Screens.answers.put("myNewContacts/getNewUserContactsStatisticsInfo", "{\"customerCount\":15,\"g0MemberCount\":6,\"g1MemberCount\":2,\"g2MemberCount\":0}");
         Screens.answers.put("myNewContacts/findNewUserContactsList", "{\"allUserContactsList\":[" + PEOPLE + "]}");
         UserActivity users = Robolectric.buildActivity(UserActivity.class).setup().get();
@@ -82,6 +82,7 @@ public class ContactScreensTest {
         partners.tvFixedFilter.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rlLevel2).performClick();
         assertEquals("吴敏", text(row(partners.mRecyclerView, 0), R.id.tvName));
+        Thread.sleep(310); // the screen drops taps closer than 300 ms
         partners.mSearchImageButton.performClick();
         assertEquals(SearchUserActivity.class.getName(), shadowOf(partners).getNextStartedActivity().getComponent().getClassName());
 
