@@ -43,7 +43,7 @@ public class GoodsStockTest {
     }
 
     @Test
-    public void skuTableFiltersAndOpensBatchesWithTheirFilter() {
+    public void skuTableFiltersAndOpensBatchesWithTheirFilter() throws Exception {
         Screens.answers.put("whmSku/queryBySku", "[{\"skuId\":\"s1\",\"skuCode\":\"SKU001\",\"skuName\":\"全脂牛奶1L\",\"actualNum\":120,\"availableNum\":100,\"lockNum\":20,\"reservedNum\":0},"
                 + "{\"skuId\":\"s2\",\"skuCode\":\"SKU002\",\"skuName\":\"酸奶\",\"actualNum\":5,\"availableNum\":5,\"lockNum\":0,\"reservedNum\":0}]");
         Screens.answers.put("whmTingType/queryToHierarchy", "[{\"thingTypeId\":\"t1\",\"thingTypeName\":\"乳品\",\"childs\":[{\"thingTypeId\":\"t11\",\"thingTypeName\":\"液态奶\","
@@ -65,6 +65,7 @@ public class GoodsStockTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("脱脂", filter.tvType.getText().toString());
+        Thread.sleep(310); // the screen drops taps closer than 300 ms
         filter.tvSave.performClick();
         shadowOf(sku).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         Screens.settle();

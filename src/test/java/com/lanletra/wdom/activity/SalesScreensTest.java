@@ -90,7 +90,7 @@ public class SalesScreensTest {
     }
 
     @Test
-    public void salesTablePagesFiltersByLevelAndTimeAndPagesAgainAfterAFilter() {
+    public void salesTablePagesFiltersByLevelAndTimeAndPagesAgainAfterAFilter() throws Exception {
         Screens.answers.put("dimDistributorAccount/queryDistributorSales", members(1, 15));
         SalesStatisticsActivity activity = Robolectric.buildActivity(SalesStatisticsActivity.class).setup().get();
         Screens.settle();
@@ -118,6 +118,7 @@ public class SalesScreensTest {
         row(choose.mRecyclerView, 1).performClick();
         shadowOf(screen).receiveResult(level, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         assertEquals("金星", screen.tvMemberType.getText().toString());
+        Thread.sleep(310); // the screen drops taps closer than 300 ms
         screen.llStartTime.performClick();
         pick(2024, 3, 1, 8);
         Screens.settle();
@@ -125,6 +126,7 @@ public class SalesScreensTest {
         pick(2024, 3, 31, 20);
         screen.etName.setText("会员");
         screen.etAccount.setText("1380000");
+        Thread.sleep(310); // the screen drops taps closer than 300 ms
         screen.tvSave.performClick();
         Intent chosen = shadowOf(screen).getResultIntent();
         assertEquals("g2", chosen.getStringExtra("distributorLevel"));
@@ -148,7 +150,7 @@ public class SalesScreensTest {
     }
 
     @Test
-    public void memberSalesDetailShowsTheMemberAndFiltersItsGoods() {
+    public void memberSalesDetailShowsTheMemberAndFiltersItsGoods() throws Exception {
         Screens.answers.put("dimDistributorAccount/queryDistributorSales", members(1, 2));
         SalesStatisticsActivity list = Robolectric.buildActivity(SalesStatisticsActivity.class).setup().get();
         Screens.settle();
@@ -170,8 +172,10 @@ public class SalesScreensTest {
         ScreenVolumeDetailActivity screen = Robolectric.buildActivity(ScreenVolumeDetailActivity.class, filter).setup().get();
         screen.llStartTime.performClick();
         pick(2024, 3, 31, 8);
+        Thread.sleep(310); // the screen drops taps closer than 300 ms
         screen.llEndTime.performClick();
         pick(2024, 3, 1, 8);
+        Thread.sleep(310); // the screen drops taps closer than 300 ms
         screen.tvSave.performClick();
         assertEquals("统计结束时间不能早于等于统计开始时间！请重新选择！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getResultIntent());
@@ -180,6 +184,7 @@ public class SalesScreensTest {
         pick(2024, 4, 1, 8);
         screen.etName.setText("鲜牛奶");
         screen.etCode.setText("G1");
+        Thread.sleep(310); // the screen drops taps closer than 300 ms
         screen.tvSave.performClick();
 
         Screens.answers.put("dimDistributorAccount/queryDistributorGoodsJoin", rows(1, 15, goods));

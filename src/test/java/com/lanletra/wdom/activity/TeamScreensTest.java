@@ -133,7 +133,7 @@ public class TeamScreensTest {
     }
 
     @Test
-    public void teamRankingTabsSortByTheEventTheirPopupPostsAndLetGoOfItWhenGone() {
+    public void teamRankingTabsSortByTheEventTheirPopupPostsAndLetGoOfItWhenGone() throws Exception {
         Screens.answers.put("myContacts/getTeamContactsStatisticsInfo", "{\"teamCount\":8,\"teamG1Count\":3,\"teamG0Count\":5,\"teamG1IndirectCount\":1,\"teamG0IndirectCount\":2}");
         Screens.answers.put("myContacts/findTeamContactsRank", TEAM_RANK);
         ActivityController<TeamActivity> controller = Robolectric.buildActivity(TeamActivity.class).setup();
@@ -158,6 +158,7 @@ public class TeamScreensTest {
         letters.add("Zhao");
         assertEquals(letters, names(today));
 
+        Thread.sleep(310); // the screen drops taps closer than 300 ms
         activity.rlSort.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rlExtensionFee).performClick();
         assertEquals(serverOrder, names(today));
