@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanletra.wdom.common.AppConstant;
 
 import org.junit.Test;
@@ -35,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * AppConstant.BASE_URL at -Dserver (the stand-in server), lets Robolectric create AppController,
  * starts StartActivity (or -Dactivity=Name with -Dextras=key=value,key=int:1,key=bool:true),
  * follows the activities each screen starts and prints each screen: its class, and the id, text
- * and visibility of its views. -Dsteps="id;id=text;..." clicks a view or types into it, in order,
- * on the dialog shown or else on the current screen.
+ * and visibility of its views. -Dsteps="id;id=text;id@2;..." clicks a view, types into it or taps
+ * row 2 of a list, in order, on the dialog shown or else on the current screen.
  */
 public class StartApp {
 
@@ -95,13 +97,18 @@ public class StartApp {
                     break;
                 }
                 String step = steps.poll();
-                String id = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
+                String id = step.contains("=") ? step.substring(0, step.indexOf('=')) : step.replaceFirst("@.*", "");
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
                 View view = root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
                 System.out.println(">> " + step + (view == null ? "  (no such view here)" : ""));
                 if (view != null && step.contains("=")) {
                     ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+                } else if (view instanceof RecyclerView && step.contains("@")) {
+                    RecyclerView.ViewHolder row = ((RecyclerView) view).findViewHolderForAdapterPosition(Integer.parseInt(step.substring(step.indexOf('@') + 1)));
+                    if (row != null) {
+                        row.itemView.performClick();
+                    }
                 } else if (view != null) {
                     view.performClick();
                 }

@@ -50,7 +50,7 @@ public class MilkCardConfigTest {
     public void configurationsArePagedAddedWithPickedGoodsAndDeleted() throws Exception {
         Screens.answers.put("pimCardConfig/queryByInfoAtPage", "[{\"cardConfigId\":\"cc-1\",\"cardGoodsId\":\"g-300\",\"cardGoodsName\":\"年卡·纯牛奶\"}]");
         MilkCardConfigurationActivity list = Robolectric.buildActivity(MilkCardConfigurationActivity.class).setup().get();
-        while (Screens.request("pimCardConfig/queryByInfoAtPage") == null) {
+        for (int i = 0; i < 500 && Screens.request("pimCardConfig/queryByInfoAtPage") == null; i++) {
             Thread.sleep(10);
         }
         String page = Screens.request("pimCardConfig/queryByInfoAtPage").getBody().readUtf8();
