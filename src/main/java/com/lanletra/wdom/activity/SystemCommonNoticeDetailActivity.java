@@ -599,7 +599,7 @@ public class SystemCommonNoticeDetailActivity extends BaseActivity {
                 // "from" 4 opens the picker as the visible role chooser. Its result returns under
                 // request code 30 as comma-separated role keys.
                 intent2.putExtra("from", 4);
-                intent2.putExtra("status", noticeType);
+                intent2.putExtra("status", noticeAuth);
                 startActivityForResult(intent2, 30);
                 break;
             default:

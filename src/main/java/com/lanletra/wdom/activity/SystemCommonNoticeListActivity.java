@@ -146,6 +146,7 @@ public class SystemCommonNoticeListActivity extends BaseActivity{
         noticeReq.pageNo=pageNo;
         noticeReq.pageSize=pageSize;
         noticeReq.displayState=displayState;
+        noticeReq.noticeType=noticeType;
         // noticeReq is captured when the call is made, so a later change to pageNo or displayState
         // does not alter a request already sent.
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<List<SystemCommonNotice>>() {
@@ -356,7 +357,6 @@ public class SystemCommonNoticeListActivity extends BaseActivity{
                 noticeStatusList.add(noticeType0);
                 noticeStatusList.add(noticeType1);
                 noticeStatusList.add(noticeType2);
-                noticeStatusList.add(noticeType3);
                 adapter = new FilterAdapter(noticeStatusList);
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -419,6 +419,16 @@ public class SystemCommonNoticeListActivity extends BaseActivity{
                 RecyclerView recyclerView = window.findViewById(R.id.mStatusRecycle);
                 //设置布局管理器
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                // The types and their labels are the ones the rows show; an empty value asks for
+                // every type.
+                String[][] types = {{"全部类型", ""}, {"横幅通知", "1"}, {"弹窗类型一", "2"}, {"弹窗类型二", "3"}};
+                for (String[] type : types) {
+                    NoticeType item = new NoticeType();
+                    item.name = type[0];
+                    item.value = type[1];
+                    item.isChoose = type[1].isEmpty();
+                    noticeTypeList.add(item);
+                }
                 adapter = new FilterAdapter(noticeTypeList);
                 recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

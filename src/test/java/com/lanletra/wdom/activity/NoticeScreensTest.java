@@ -80,10 +80,14 @@ public class NoticeScreensTest {
 
     /** Taps row position of a list (laid out first, as a shown screen or dialog would be). */
     static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        Screens.settle();
+    }
+
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Screens.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps row position of the list in the latest dialog. */
@@ -166,6 +170,16 @@ public class NoticeScreensTest {
         shadowOf(screen).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Picks a day (and keeps the time) in the time picker just opened. */
+    static void pickDay(int year, int month, int day) {
+        AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) shadowOf(date).getView()).updateDate(year, month, day);
+        date.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void anUnsentNoticeIsEditedWithItsPickersAndPicturesThenSent() throws Exception {
         Screens.answers.put("bimUserNotice/queryDetails/n2", "{\"noticeId\":\"n2\",\"noticeTitle\":\"旧标题\",\"noticeContent\":\"旧内容\",\"noticeType\":\"system_notice\",\"noticeTypeStr\":\"系统通知\",\"recipient\":\"distributor_all\",\"noticeState\":\"0\",\"isDefaultTime\":\"1\",\"picList\":[{\"picUrl\":\"http://img.example.com/a.jpg\"}]}");
@@ -212,12 +226,7 @@ public class NoticeScreensTest {
         started = shadowOf(edit).getNextStartedActivity();
         NoticeSendTimeActivity time = Robolectric.buildActivity(NoticeSendTimeActivity.class, started).setup().get();
         click(time.rlSendTime);
-        AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((DatePicker) shadowOf(date).getView()).updateDate(2099, 0, 2);
-        date.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDay(2099, 0, 2);
         returnTo(edit, started, time);
         assertTrue(edit.tvSendTime.getText().toString().startsWith("2099-01-02 "));
 
