@@ -1,6 +1,8 @@
 package com.lanletra.wdom;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lanletra.wdom.common.AppConstant;
 
@@ -77,6 +79,11 @@ public final class Screens {
             }
         }
         return found;
+    }
+
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Stores a token and the user the way LoginActivity does. */

@@ -25,7 +25,7 @@ import static com.lanletra.wdom.activity.MoneyWithdrawalTest.body;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.row;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.start;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.started;
-import static com.lanletra.wdom.activity.MoneyWithdrawalTest.text;
+import static com.lanletra.wdom.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.lanletra.wdom.activity.TeamScreensTest.asked;
 import static com.lanletra.wdom.activity.TeamScreensTest.row;
-import static com.lanletra.wdom.activity.TeamScreensTest.text;
+import static com.lanletra.wdom.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
