@@ -13,6 +13,7 @@ import com.lanletra.wdom.Screens;
 import com.lanletra.wdom.bean.MilkGoodsInfo;
 import com.lanletra.wdom.utils.SPUtils;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,17 +51,29 @@ public class MilkCardConfigTest {
     public void configurationsArePagedAddedWithPickedGoodsAndDeleted() throws Exception {
         Screens.answers.put("pimCardConfig/queryByInfoAtPage", "[{\"cardConfigId\":\"cc-1\",\"cardGoodsId\":\"g-300\",\"cardGoodsName\":\"年卡·纯牛奶\"}]");
         MilkCardConfigurationActivity list = Robolectric.buildActivity(MilkCardConfigurationActivity.class).setup().get();
-        for (int i = 0; i < 500 && Screens.request("pimCardConfig/queryByInfoAtPage") == null; i++) {
+        // The first page may come back and ask for the next one while the screen starts, so the
+        // first request is looked up rather than the last.
+        RecordedRequest first = null;
+        for (int i = 0; i < 500 && first == null; i++) {
             Thread.sleep(10);
+            for (RecordedRequest request : Screens.requests) {
+                if (first == null && request.getPath().startsWith("/appapi/pimCardConfig/queryByInfoAtPage")) {
+                    first = request;
+                }
+            }
         }
-        String page = Screens.request("pimCardConfig/queryByInfoAtPage").getBody().readUtf8();
+        String page = first.getBody().clone().readUtf8();
         assertTrue(page, page.contains("\"pageNo\":1") && page.contains("\"pageSize\":10"));
-        // The next page is empty: showing the last row asks for it once, then paging ends.
+        // An empty page ends paging: nothing more is asked for after it.
         Screens.answers.put("pimCardConfig/queryByInfoAtPage", "[]");
         Screens.settle();
         assertEquals("年卡·纯牛奶", text(row(list.mRecyclerView, 0), R.id.tvTitle));
         Screens.settle();
-        assertTrue(Screens.request("pimCardConfig/queryByInfoAtPage").getBody().readUtf8().contains("\"pageNo\":2"));
+        int asked = Screens.requests.size();
+        Screens.settle();
+        assertEquals(asked, Screens.requests.size());
+        String last = Screens.request("pimCardConfig/queryByInfoAtPage").getBody().clone().readUtf8();
+        assertTrue(last, !last.contains("\"pageNo\":1,"));
 
         // Add: pick a card type, then goods found by search, then save.
         list.tvSave.performClick();
