@@ -193,8 +193,8 @@ public class MonthServiceChargeActivity extends BaseActivity {
                     if (bigDecimals[0].intValue() == 0) {
                         list3.add(monthMarketFeeInfo.deductFee);
                     } else {
-                        for (int i = 0; i < bigDecimals[0].abs().intValue(); i++) {
-                            list3.add(new BigDecimal(300000 * bigDecimals[0].signum()));
+                        for (int i = 0; i < bigDecimals[0].intValue(); i++) {
+                            list3.add(new BigDecimal(300000));
                         }
                         if (bigDecimals[1].doubleValue() != 0) {
                             list3.add(monthMarketFeeInfo.deductFee.subtract(new BigDecimal(300000).multiply(bigDecimals[0])));
@@ -285,8 +285,8 @@ public class MonthServiceChargeActivity extends BaseActivity {
                                 if (bigDecimals[0].intValue() == 0) {
                                     list3.add(monthMarketFeeInfo.deductFee);
                                 } else {
-                                    for (int i = 0; i < bigDecimals[0].abs().intValue(); i++) {
-                                        list3.add(new BigDecimal(300000 * bigDecimals[0].signum()));
+                                    for (int i = 0; i < bigDecimals[0].intValue(); i++) {
+                                        list3.add(new BigDecimal(300000));
                                     }
                                     if (bigDecimals[1].doubleValue() != 0) {
                                         list3.add(monthMarketFeeInfo.deductFee.subtract(new BigDecimal(300000).multiply(bigDecimals[0])));
@@ -444,10 +444,10 @@ public class MonthServiceChargeActivity extends BaseActivity {
             // Bar width is this block's share of 300000, taken across the screen width less 64 dp.
             // On a 1080 px screen where 64 dp is 192 px, 150000 gives 888 × 0.5 = 444 px. A width
             // that truncates to 0 is set to 1 px so that small amounts still leave a visible mark.
-            if ((int) (((double) (ScreenUtils.getScreenWidth(MonthServiceChargeActivity.this) - DisplayUtils.dip2px(64))) * (item.abs().doubleValue() / 300000.00)) == 0) {
+            if ((int) (((double) (ScreenUtils.getScreenWidth(MonthServiceChargeActivity.this) - DisplayUtils.dip2px(64))) * (item.doubleValue() / 300000.00)) == 0) {
                 layoutParams.width = (int) 1;
             } else {
-                layoutParams.width = (int) (((double) (ScreenUtils.getScreenWidth(MonthServiceChargeActivity.this) - DisplayUtils.dip2px(64))) * (item.abs().doubleValue() / 300000.00));
+                layoutParams.width = (int) (((double) (ScreenUtils.getScreenWidth(MonthServiceChargeActivity.this) - DisplayUtils.dip2px(64))) * (item.doubleValue() / 300000.00));
             }
             viewPro.setLayoutParams(layoutParams);
             String num = "¥" + StringUtils.format(item);

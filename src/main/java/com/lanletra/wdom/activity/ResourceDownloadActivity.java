@@ -262,9 +262,9 @@ public class ResourceDownloadActivity extends BaseActivity implements Observer {
                     for (int i = 0; i < allSubordinateList.size(); i++) {
                         if (allSubordinateList.get(i).appName.contains(key)) {
                             dataList.add(allSubordinateList.get(i));
-                            mSubordinateAdapter.notifyDataSetChanged();
                         }
                     }
+                    mSubordinateAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.tvDownFile:

@@ -1,5 +1,11 @@
 package com.lanletra.wdom.utils;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -23,14 +29,23 @@ public class StringUtils {
     }
 
     /**
-     * Sort key of a name, one character per character of the name. There is no pinyin table
-     * here: Latin letters become upper case, every other character (Chinese ones too) is kept
-     * as it is.
+     * 姓名排序用：每个汉字取拼音首字母（大写），英文字母转大写，其他字符不变
      */
     public static String converterToFirstSpell(String name) {
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         StringBuilder sb = new StringBuilder();
         for (char c : name.toCharArray()) {
-            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')) {
+            String[] pinyin = null;
+            try {
+                pinyin = PinyinHelper.toHanyuPinyinStringArray(c, format);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                e.printStackTrace();
+            }
+            if (pinyin != null && pinyin.length > 0) {
+                sb.append(pinyin[0].charAt(0));
+            } else if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')) {
                 sb.append(Character.toUpperCase(c));
             } else {
                 sb.append(c);

@@ -124,6 +124,8 @@ public class AuditScreensTest {
         assertTrue(body("bimUserMail/rela/markSingleAsRead").contains("\"userMailRelaId\":\"m1\""));
         assertEquals("实名", detail.tvAuditType.getText().toString());
         assertEquals("李四", detail.tvLevel3Value.getText().toString());
+        // The screen scrolls: each node of the approval timeline shows.
+        assertEquals(3, detail.mRecyclerView.getChildCount());
         // The user's node is active although a later node waits: the bar shows.
         assertEquals(View.VISIBLE, detail.llAudit.getVisibility());
 

@@ -129,6 +129,18 @@ public class GoodsFilesTest {
         assertTrue(com.github.why168.multifiledownloader.db.DataBaseUtil.getDownLoad(list).isEmpty());
     }
 
+    @Test
+    public void aResourceSearchThatFindsNothingLeavesNoRowOnScreen() throws Exception {
+        Screens.answers.put("ioProgress/listObjects", "[{\"name\":\"品牌手册.pdf\",\"url\":\"brand.pdf\"}]");
+        ResourceDownloadActivity root = Robolectric.buildActivity(ResourceDownloadActivity.class).setup().get();
+        Screens.settle();
+        assertEquals(1, root.mRecyclerView.getChildCount());
+        root.etKey.setText("价格");
+        root.tvSearch.performClick();
+        Screens.settle();
+        assertEquals(0, root.mRecyclerView.getChildCount());
+    }
+
     /** BaseActivity takes one click in 300 ms. */
     private static void next() throws InterruptedException {
         Thread.sleep(350);

@@ -39,6 +39,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,7 +156,7 @@ public class GoodsScreensTest {
     @Test
     public void goodsDetailNewShowsPicturesSkusSiblingsAndOpensShare() {
         Screens.answers.put("goodsShelf/detail", "{\"goodsId\":\"g1\",\"goodsName\":\"全脂牛奶\",\"retailPrice\":59.9,\"markingPrice\":69.9,"
-                + "\"rotationList\":[\"http://img/1.png\",\"http://img/2.png\"],\"position4List\":[{\"content\":\"新西兰进口\"}],"
+                + "\"rotationList\":[\"http://img/1.png\",\"http://img/2.png\"],\"position4List\":[{\"content\":\"新西兰进口\"},{\"content\":\"冷链到家\"}],"
                 + "\"skuList\":[{\"skuGoodsId\":\"k1\",\"skuGoodsName\":\"全脂牛奶 1L\",\"spec\":\"1L\",\"retailPrice\":59.9,\"state\":\"normal\"},"
                 + "{\"skuGoodsId\":\"k2\",\"skuGoodsName\":\"全脂牛奶 250ml\",\"spec\":\"250ml\",\"retailPrice\":19.9,\"markingPrice\":25,\"state\":\"normal\"}]}");
         ArrayList<NewGoods.GoodsListBean> list = new Gson().fromJson("[{\"goodsId\":\"g1\",\"displayMode\":\"1\",\"state\":\"normal\"},"
@@ -170,6 +171,10 @@ public class GoodsScreensTest {
         assertEquals("1/2", activity.tvNum.getText().toString());
         assertEquals(2, activity.mViewPager.getAdapter().getCount());
         assertEquals("新西兰进口", ((TextView) activity.mAttrBulletinView.findViewById(R.id.tvTitle)).getText().toString());
+        // The bulletin shows its items in turn.
+        int shown = activity.mAttrBulletinView.getDisplayedChild();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1 - shown, activity.mAttrBulletinView.getDisplayedChild());
         assertEquals("选择规格", activity.tvChooseSpec.getText().toString());
 
         // Picking the second SKU shows its name and price, and the share carries it.

@@ -193,6 +193,8 @@ public class MainScreensMoreTest {
         assertEquals(2, data.getDataSetCount());
         // The chart runs oldest first; the table keeps the server's order.
         assertEquals(800f, data.getDataSetByIndex(0).getValues().get(0).getY(), 0.01f);
+        // Under the chart the screen scrolls: each row of the table shows.
+        assertEquals(activity.mRecyclerView.getAdapter().getItemCount(), activity.mRecyclerView.getChildCount());
         View row = activity.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("¥1,200.50", text(row, R.id.tvAmount));
 

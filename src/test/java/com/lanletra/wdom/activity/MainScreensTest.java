@@ -128,6 +128,7 @@ public class MainScreensTest {
         assertEquals("7.4%", text(view, R.id.tvSystemRate));
         assertEquals("上月 6.1%", text(view, R.id.tvYesterdayRate));
         assertEquals(View.VISIBLE, view.findViewById(R.id.llLog).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.llPromotion).getVisibility());
         assertEquals("POST", Screens.request("bimUserLog/getSysLog").getMethod());
         // The empty day is left out: one day header and its two entries.
         assertEquals(3, ((RecyclerView) view.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
@@ -195,6 +196,10 @@ public class MainScreensTest {
         Screens.settle();
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("NoticeFragment").getView().findViewById(R.id.rvNotice);
         assertEquals(2, list.getAdapter().getItemCount());
+        // A category with unread messages shows a red dot, with or without a number.
+        View dot = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUnRead);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        assertTrue(dot.getWidth() > 0 && dot.getHeight() > 0);
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("系统动态", text(second, R.id.tvName));
         assertEquals("商城没有新的系统动态", text(second, R.id.tvContent));

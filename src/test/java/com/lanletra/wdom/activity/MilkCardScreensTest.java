@@ -210,8 +210,8 @@ public class MilkCardScreensTest {
         activity.tvFixedFilter.performClick();
         dialogView(R.id.rlLevel2).performClick();
         assertEquals(2, activity.mRecyclerView.getAdapter().getItemCount() - 1);
-        activity.cbEyes.setChecked(true);
-        activity.cbEyes.setChecked(false);
+        // The eye starts open: the first tap masks the names.
+        activity.cbEyes.performClick();
         assertEquals("**", text(row(activity.mRecyclerView, 1), R.id.tvName));
 
         row(activity.mRecyclerView, 1).performClick();

@@ -78,6 +78,8 @@ public class MoneyServiceFeeTest {
                 + "{\"type\":\"cashLog\",\"code\":\"W2026120001\",\"id\":\"w1\",\"mianServiceFee\":-120,\"state\":\"success\",\"orderUserTel\":\"\"}]");
         MainProfitsDetailActivity activity = start(MainProfitsDetailActivity.class);
         assertEquals("/appapi/dimAccount/findMainProfitsDetail?title=day", Screens.request("dimAccount/findMainProfitsDetail").getPath());
+        // The screen scrolls: both rows and the footer show.
+        assertEquals(3, activity.mRecyclerView.getChildCount());
         View order = row(activity.mRecyclerView, 0);
         assertEquals("张三", text(order, R.id.tvOrderName));
         assertEquals("银星会员)", text(order, R.id.tvUserLevel));
@@ -109,7 +111,7 @@ public class MoneyServiceFeeTest {
     @Test
     public void secondaryFeeListShowsAMonthCardWithBarsAndOpensTheMonthAndStatistics() {
         Screens.answers.put("marketFee/findMarketFeeList", "["
-                + "{\"yearMonth\":\"202611\",\"state\":\"cash\",\"totalMarketFee\":700000,\"deductFee\":-700000,\"sourceAccountId\":\"a1\"},"
+                + "{\"yearMonth\":\"202611\",\"state\":\"cash\",\"totalMarketFee\":700000,\"deductFee\":700000,\"sourceAccountId\":\"a1\"},"
                 + "{\"yearMonth\":\"202612\",\"state\":\"apply\",\"totalMarketFee\":120000,\"deductFee\":0}]");
         ServiceChargeListActivity list = start(ServiceChargeListActivity.class);
 
@@ -118,7 +120,7 @@ public class MoneyServiceFeeTest {
         assertEquals("可提取", text(november, R.id.tvCalculation));
         RecyclerView fees = november.findViewById(R.id.mRecyclerView1);
         assertEquals(3, fees.getAdapter().getItemCount());
-        // A deduction is negative: its bars split and are drawn like the fee's.
+        // The deduction splits into bars like the fee.
         RecyclerView deductions = november.findViewById(R.id.mRecyclerView3);
         assertEquals(3, deductions.getAdapter().getItemCount());
         assertEquals("¥100000.00", text(row(deductions, 2), R.id.tvNum));

@@ -46,13 +46,15 @@ public class SystemAdminScreensTest {
     @Test
     public void goodsDetailSavesStatusAndVirtualSale() throws Exception {
         Screens.answers.put("goods/queryByNameOrCode", "[{\"goodsId\":\"g1\",\"cnName\":\"纯牛奶250ml\",\"goodsCode\":\"MILK250\",\"availableNum\":500,\"actualSale\":120,\"virtualSale\":30,\"goodsState\":\"normal\"}]");
-        Screens.answers.put("goods/findByGoodsId", "{\"goodsId\":\"g1\",\"cnName\":\"纯牛奶250ml\",\"goodsCode\":\"MILK250\",\"availableNum\":500,\"actualSale\":120,\"virtualSale\":30,\"referenceValueStock\":450,\"goodsState\":\"normal\",\"priceLevel\":[{\"levelName\":\"标准价\",\"l0CostPrice\":5.5}]}");
+        Screens.answers.put("goods/findByGoodsId", "{\"goodsId\":\"g1\",\"cnName\":\"纯牛奶250ml\",\"goodsCode\":\"MILK250\",\"availableNum\":500,\"actualSale\":120,\"virtualSale\":30,\"referenceValueStock\":450,\"goodsState\":\"normal\",\"priceLevel\":[{\"levelName\":\"标准价\",\"l0CostPrice\":5.5,\"l1CostPrice\":5,\"l2CostPrice\":4.8,\"l3CostPrice\":4.5,\"achievement\":1,\"initPrice\":6}]}");
         Screens.answers.put("goods/saveGoods", "{\"code\":200,\"msg\":\"ok\"}");
         SystemGoodsActivity list = open(SystemGoodsActivity.class, new Intent());
         tapRow(list.mRecyclerView, 0);
         SystemGoodsDetailActivity detail = open(SystemGoodsDetailActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("纯牛奶250ml", detail.tvGoodsName.getText().toString());
         assertEquals("正常", detail.tvGoodsStatus.getText().toString());
+        // The screen scrolls: the price level shows under the goods.
+        assertEquals(1, detail.mRecyclerView.getChildCount());
         assertTrue(Screens.request("goods/findByGoodsId").getPath().endsWith("?goodsId=g1"));
 
         click(detail.tvGoodsStatus);

@@ -42,9 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class TeamScreensTest {
 
     static final String TEAM_RANK = "{\"beginTime\":\"2024-05-20 00:00:00\",\"teamContactsRankList\":["
-            + "{\"distributorId\":\"3\",\"name\":\"Zhao\",\"tel\":\"13811110003\",\"level\":\"g0\",\"relaProp\":\"direct\",\"toilForMe\":9},"
-            + "{\"distributorId\":\"1\",\"name\":\"Chen\",\"tel\":\"13811110001\",\"level\":\"g1\",\"relaProp\":\"Indirect\",\"toilForMe\":8},"
-            + "{\"distributorId\":\"2\",\"name\":\"Li\",\"tel\":\"13922220002\",\"level\":\"g0\",\"relaProp\":\"direct\",\"toilForMe\":7}]}";
+            + "{\"distributorId\":\"3\",\"name\":\"张三\",\"tel\":\"13811110003\",\"level\":\"g0\",\"relaProp\":\"direct\",\"toilForMe\":9},"
+            + "{\"distributorId\":\"1\",\"name\":\"李四\",\"tel\":\"13811110001\",\"level\":\"g1\",\"relaProp\":\"Indirect\",\"toilForMe\":8},"
+            + "{\"distributorId\":\"2\",\"name\":\"王五\",\"tel\":\"13922220002\",\"level\":\"g0\",\"relaProp\":\"direct\",\"toilForMe\":7}]}";
 
     @Before
     public void setUp() throws Exception {
@@ -150,9 +150,9 @@ public class TeamScreensTest {
         popup.getContentView().findViewById(R.id.rlNickName).performClick();
         assertEquals("按首字母排序", activity.tvSortType.getText().toString());
         List<String> letters = new ArrayList<>();
-        letters.add("Chen");
-        letters.add("Li");
-        letters.add("Zhao");
+        letters.add("李四");
+        letters.add("王五");
+        letters.add("张三");
         assertEquals(letters, names(today));
 
         Thread.sleep(310); // the screen drops taps closer than 300 ms
@@ -231,9 +231,9 @@ public class TeamScreensTest {
         all.tvSearch.performClick();
         assertEquals(2, all.mRecyclerView.getAdapter().getItemCount());
         Screens.settle();
-        all.etKeyWord.setText("Li");
+        all.etKeyWord.setText("李");
         all.tvSearch.performClick();
         assertEquals(1, all.mRecyclerView.getAdapter().getItemCount());
-        assertTrue(text(row(all.mRecyclerView, 0), R.id.tvMemberName).startsWith("Li"));
+        assertTrue(text(row(all.mRecyclerView, 0), R.id.tvMemberName).startsWith("李"));
     }
 }
