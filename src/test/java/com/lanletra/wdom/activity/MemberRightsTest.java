@@ -116,6 +116,8 @@ public class MemberRightsTest {
         List<YearCardDetailInfo> periods = ((BaseQuickAdapter<YearCardDetailInfo, ?>) activity.mRecyclerView.getAdapter()).getData();
         assertEquals(Arrays.asList(2, 1, 3), Arrays.asList(periods.get(0).getNum(), periods.get(1).getNum(), periods.get(2).getNum()));
         assertTrue(periods.get(0).isExpand && periods.get(0).isClick && !periods.get(2).isClick);
+        // The screen scrolls: each period shows.
+        assertEquals(3, activity.mRecyclerView.getChildCount());
 
         activity.tvChangeAddr.performClick();
         Intent change = shadowOf(activity).getNextStartedActivity();

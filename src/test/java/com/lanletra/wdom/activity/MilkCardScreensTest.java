@@ -117,6 +117,8 @@ public class MilkCardScreensTest {
         assertEquals("纯牛奶\n酸奶", activity.tvGoodsName.getText().toString());
         assertEquals("/appapi/somOrder/getPackageTrack?transportNo=SF123&transportCompany=SF", Screens.request("somOrder/getPackageTrack").getPath());
         assertEquals("顺丰运单号:SF123", activity.tvTransCompany.getText().toString());
+        // The screen scrolls: each package shows.
+        assertEquals(activity.mPackgeRecyclerView.getAdapter().getItemCount(), activity.mPackgeRecyclerView.getChildCount());
         assertEquals("已签收", text(row(activity.mRecyclerView, 0), R.id.tvDesc));
         assertEquals("2/12期", ((TextView) row(activity.mPackgeRecyclerView, 1).findViewById(R.id.cbPageck)).getText().toString());
 

@@ -119,6 +119,8 @@ public class OrderScreensTest {
         assertEquals("无", activity.tvRemark.getText().toString());
         assertEquals("2", activity.tvNums.getText().toString());
         assertEquals("1个商品", activity.tvGoods.getText().toString());
+        // The screen scrolls: both packages show.
+        assertEquals(2, activity.mPageRecyclerView.getChildCount());
         assertEquals("数量： 20", text(row(activity.mRecyclerView, 0), R.id.tvGoodsNum));
         assertEquals("暂无信息", text(row(activity.mPageRecyclerView, 1), R.id.tvTransportNo));
         assertEquals(View.GONE, row(activity.mPageRecyclerView, 1).findViewById(R.id.tvCopyNo).getVisibility());
