@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts StartActivity (or -Dactivity=Name with -Dextras=key=value,key=int:1,key=bool:true),
  * follows the activities each screen starts and prints each screen: its class, and the id, text
  * and visibility of its views. -Dsteps="id;id=text;id@2;..." clicks a view, types into it or taps
- * row 2 of a list, in order, on the dialog shown or else on the current screen.
+ * row 2 of a list, in order, on the dialog or popup shown or else on the current screen.
  */
 public class StartApp {
 
@@ -99,7 +100,9 @@ public class StartApp {
                 String step = steps.poll();
                 String id = step.contains("=") ? step.substring(0, step.indexOf('=')) : step.replaceFirst("@.*", "");
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+                PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+                View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                        : popup != null && popup.isShowing() ? popup.getContentView() : activity.getWindow().getDecorView();
                 View view = root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
                 System.out.println(">> " + step + (view == null ? "  (no such view here)" : ""));
                 if (view != null && step.contains("=")) {
