@@ -4,6 +4,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanletra.wdom.common.AppConstant;
 
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +81,13 @@ public final class Screens {
             }
         }
         return found;
+    }
+
+    /** Lays a list out tall enough for every row and returns the row at position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text of the TextView with this id under root. */

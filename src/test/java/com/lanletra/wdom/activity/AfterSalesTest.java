@@ -28,7 +28,7 @@ import com.google.gson.JsonElement;
 
 import static com.lanletra.wdom.activity.OrderScreensTest.bodies;
 import static com.lanletra.wdom.activity.OrderScreensTest.json;
-import static com.lanletra.wdom.activity.OrderScreensTest.row;
+import static com.lanletra.wdom.Screens.row;
 import static com.lanletra.wdom.activity.SalesScreensTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.lanletra.wdom.activity.TeamScreensTest.asked;
-import static com.lanletra.wdom.activity.TeamScreensTest.row;
+import static com.lanletra.wdom.Screens.row;
 import static com.lanletra.wdom.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

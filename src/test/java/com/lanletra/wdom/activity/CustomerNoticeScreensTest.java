@@ -23,7 +23,7 @@ import static com.lanletra.wdom.activity.NoticeScreensTest.body;
 import static com.lanletra.wdom.activity.NoticeScreensTest.click;
 import static com.lanletra.wdom.activity.NoticeScreensTest.pickDay;
 import static com.lanletra.wdom.activity.NoticeScreensTest.returnTo;
-import static com.lanletra.wdom.activity.NoticeScreensTest.row;
+import static com.lanletra.wdom.Screens.row;
 import static com.lanletra.wdom.activity.NoticeScreensTest.tapDialogRow;
 import static com.lanletra.wdom.activity.NoticeScreensTest.tapRow;
 import static org.junit.Assert.assertEquals;

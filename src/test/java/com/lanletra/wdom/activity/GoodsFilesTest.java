@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import static com.lanletra.wdom.activity.GoodsScreensTest.row;
+import static com.lanletra.wdom.Screens.row;
 import static com.lanletra.wdom.activity.GoodsScreensTest.wx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
+import static com.lanletra.wdom.Screens.row;
 import static com.lanletra.wdom.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,10 +58,6 @@ public class ImportAuthorityScreensTest {
     public void tearDown() throws Exception {
         RxJavaHooks.reset();
         Screens.stop();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     // Taps closer than 300 ms apart (wall clock) are dropped by BaseActivity.

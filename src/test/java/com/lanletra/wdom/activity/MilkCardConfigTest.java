@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.lanletra.wdom.activity.MilkCardScreensTest.dialogView;
-import static com.lanletra.wdom.activity.MilkCardScreensTest.row;
+import static com.lanletra.wdom.Screens.row;
 import static com.lanletra.wdom.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

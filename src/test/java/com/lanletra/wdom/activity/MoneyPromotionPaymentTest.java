@@ -31,7 +31,7 @@ import static com.lanletra.wdom.activity.MoneyWithdrawalTest.USER;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.bodies;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.intent;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.body;
-import static com.lanletra.wdom.activity.MoneyWithdrawalTest.row;
+import static com.lanletra.wdom.Screens.row;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.start;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.started;
 import static com.lanletra.wdom.Screens.text;

@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.OPEN;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.USER;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.intent;
-import static com.lanletra.wdom.activity.MoneyWithdrawalTest.row;
+import static com.lanletra.wdom.Screens.row;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.start;
 import static com.lanletra.wdom.activity.MoneyWithdrawalTest.started;
 import static com.lanletra.wdom.Screens.text;

@@ -34,6 +34,7 @@ import java.util.Collections;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.lanletra.wdom.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,12 +83,6 @@ public class NoticeScreensTest {
     static void tapRow(RecyclerView list, int position) {
         row(list, position).performClick();
         Screens.settle();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps row position of the list in the latest dialog. */

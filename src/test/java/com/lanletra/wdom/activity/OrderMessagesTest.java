@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import static com.lanletra.wdom.activity.OrderScreensTest.bodies;
 import static com.lanletra.wdom.activity.OrderScreensTest.json;
-import static com.lanletra.wdom.activity.OrderScreensTest.row;
+import static com.lanletra.wdom.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

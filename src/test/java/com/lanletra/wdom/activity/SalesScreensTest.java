@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.lanletra.wdom.activity.OrderScreensTest.bodies;
 import static com.lanletra.wdom.activity.OrderScreensTest.json;
-import static com.lanletra.wdom.activity.OrderScreensTest.row;
+import static com.lanletra.wdom.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
