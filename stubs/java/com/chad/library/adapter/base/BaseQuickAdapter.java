@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter: rows bound through convert, header/footer/empty views, item clicks and load-more.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter: rows bound through convert, header/footer/empty views, item clicks, new data and load-more (a failed load asks again when the last row is next bound).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -57,6 +57,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        mLoading = false;
+        mLoadEnded = false;
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
@@ -69,6 +76,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         mLoading = false;
         mLoadEnded = false;
+    }
+
+    public void loadMoreFail() {
+        mLoading = false;
     }
 
     public void loadMoreEnd() {
