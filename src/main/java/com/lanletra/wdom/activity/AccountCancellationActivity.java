@@ -266,6 +266,7 @@ public class AccountCancellationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String errorMsg) {
+                ToastUtils.showShortToast(AccountCancellationActivity.this, errorMsg);
             }
         }));
     }
@@ -285,6 +286,9 @@ public class AccountCancellationActivity extends BaseActivity {
                 // Request codes 10, 20 and 30 stand for the primary, alliance and balance fee
                 // lines; onActivityResult relies on the same numbers. The current card id goes in
                 // "cardID", or an empty string when no account is set.
+                if (mCancelAccountInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(AccountCancellationActivity.this, BankCardListActivity.class);
                 if (TextUtils.isEmpty(mCancelAccountInfo.allianceFeeBankId)) {
                     intent.putExtra("cardID", "");
@@ -294,6 +298,9 @@ public class AccountCancellationActivity extends BaseActivity {
                 startActivityForResult(intent, 20);
                 break;
             case R.id.tvBalanceBank:
+                if (mCancelAccountInfo == null) {
+                    break;
+                }
                 intent = new Intent(AccountCancellationActivity.this, BankCardListActivity.class);
                 if (TextUtils.isEmpty(mCancelAccountInfo.balanceBankId)) {
                     intent.putExtra("cardID", "");
@@ -335,11 +342,15 @@ public class AccountCancellationActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e, String errorMsg) {
+                                ToastUtils.showShortToast(AccountCancellationActivity.this, errorMsg);
                             }
                         }));
                 break;
 
             case R.id.tvPrimaryFeeBank:
+                if (mCancelAccountInfo == null) {
+                    break;
+                }
                 intent = new Intent(AccountCancellationActivity.this, BankCardListActivity.class);
                 if (TextUtils.isEmpty(mCancelAccountInfo.primaryFeeBankId)) {
                     intent.putExtra("cardID", "");
@@ -409,10 +420,13 @@ public class AccountCancellationActivity extends BaseActivity {
                             if (info.code == 200) {
                                 if (requestCode == 10) {
                                     tvPrimaryFeeBank.setText("提现账户:" + saveBankInfo.primaryFeeBankType + "（" + saveBankInfo.primaryFeeBank + "）");
+                                    mCancelAccountInfo.primaryFeeBankId = saveBankInfo.primaryFeeBankId;
                                 } else if (requestCode == 20) {
                                     tvAllianceBank.setText("提现账户:" + saveBankInfo.allianceFeeBankType + "（" + saveBankInfo.allianceFeeBank + "）");
+                                    mCancelAccountInfo.allianceFeeBankId = saveBankInfo.allianceFeeBankId;
                                 } else if (requestCode == 30) {
                                     tvBalanceBank.setText("提现账户:" + saveBankInfo.balanceBankType + "（" + saveBankInfo.balanceBank + "）");
+                                    mCancelAccountInfo.balanceBankId = saveBankInfo.balanceBankId;
                                 }
                             }
                         }
@@ -423,6 +437,7 @@ public class AccountCancellationActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e, String errorMsg) {
+                            ToastUtils.showShortToast(AccountCancellationActivity.this, errorMsg);
                         }
                     }));
         }
