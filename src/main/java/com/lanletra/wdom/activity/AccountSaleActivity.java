@@ -94,7 +94,7 @@ public class AccountSaleActivity extends BaseActivity {
         try {
             // The nickname is kept URL-encoded, so it is decoded as UTF-8 before display. An empty
             // or null nickname shows blank text.
-            if (TextUtils.isEmpty(user.getWechatNickname())){//如果未绑定微信
+            if (user == null || TextUtils.isEmpty(user.getWechatNickname())){//如果未绑定微信
                 tvName.setText("");
             }else {//如果已绑定微信
                 tvName.setText(URLDecoder.decode(user.getWechatNickname(),"utf-8"));
