@@ -475,17 +475,32 @@ public class AddImportApplyActivity extends BaseActivity {
                         return;
                     }
 
+                    BigDecimal priceValue;
+                    try {
+                        priceValue = new BigDecimal(money);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShortToast(AddImportApplyActivity.this, "请输入到手价格");
+                        return;
+                    }
+                    BigDecimal countValue;
+                    try {
+                        countValue = new BigDecimal(count);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShortToast(AddImportApplyActivity.this, "请输入预计数量");
+                        return;
+                    }
+
                     // The edited bean is already an element of applyList, so changing its fields
                     // is enough and nothing is re-added.
                     if (goodsBean != null) {
                         goodsBean.goodsName = name;
-                        goodsBean.count = new BigDecimal(count);
-                        goodsBean.price = new BigDecimal(money);
+                        goodsBean.count = countValue;
+                        goodsBean.price = priceValue;
                     } else {
                         ImportApplyBean.GoodsBean goodsBean1 = new ImportApplyBean.GoodsBean();
                         goodsBean1.goodsName = name;
-                        goodsBean1.count = new BigDecimal(count);
-                        goodsBean1.price = new BigDecimal(money);
+                        goodsBean1.count = countValue;
+                        goodsBean1.price = priceValue;
                         applyList.add(goodsBean1);
                     }
                     adapter.notifyDataSetChanged();
