@@ -313,6 +313,7 @@ public class ApplyAccountTypeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, String message) {
+                ToastUtils.showShortToast(ApplyAccountTypeActivity.this, TextUtils.isEmpty(message) ? "营业执照上传失败" : message);
             }
         }));
     }
@@ -382,6 +383,7 @@ public class ApplyAccountTypeActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable ex, String message) {
+                            ToastUtils.showShortToast(ApplyAccountTypeActivity.this, TextUtils.isEmpty(message) ? "申请提交失败" : message);
 
 
                         }
