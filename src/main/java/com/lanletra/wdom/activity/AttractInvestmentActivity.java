@@ -195,7 +195,7 @@ public class AttractInvestmentActivity extends BaseActivity implements WbShareCa
             public void onNext(AttractInverstmentInfo response) {
                 // The first goods item sets the initial share button state. shareable 0 disables
                 // it, and any other value enables it.
-                if (response.getGoodsList().get(0).getShareable() == 0) {
+                if (response.getGoodsList().isEmpty() || response.getGoodsList().get(0).getShareable() == 0) {
                     tvshare.setBackgroundResource(R.drawable.shape_unsubmit);
                     tvshare.setEnabled(false);
                 } else {
@@ -393,7 +393,8 @@ public class AttractInvestmentActivity extends BaseActivity implements WbShareCa
 
                 @Override
                 public void onError(Throwable e, String errorMsg) {
-
+                    bitmap = null;
+                    sharePicUrl = null;
                 }
             }));
             //分享商品的话题历史
@@ -567,6 +568,7 @@ public class AttractInvestmentActivity extends BaseActivity implements WbShareCa
 
                                     @Override
                                     public void onFailure(Call<GetAccessTokenInfo> call, Throwable t) {
+                                        ToastUtils.showShortToast(AttractInvestmentActivity.this, "分享失败");
                                     }
                                 });
 
