@@ -181,6 +181,10 @@ public class AuditMessageActivity extends BaseActivity {
             @Override
             public void onError(Throwable e, String message) {
                 //刷新失败
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -337,7 +341,7 @@ public class AuditMessageActivity extends BaseActivity {
             } else {
                 return "昨天" + OATimeUtils.getTime(creatTime, "HH:mm");
             }
-        } else if (shortTime == 1) {
+        } else if (shortTime == 1 && OATimeUtils.getTime(messageTimes, "yyyy-MM-dd").equals(OATimeUtils.getTime(nowTimes - 1000 * 60 * 60 * 24, "yyyy-MM-dd"))) {
             return "昨天" + OATimeUtils.getTime(creatTime, "HH:mm");
         } else {
             return OATimeUtils.getTime(creatTime, "MM月dd日 HH:mm");
