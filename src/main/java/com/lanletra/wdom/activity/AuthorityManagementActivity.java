@@ -157,8 +157,9 @@ public class AuthorityManagementActivity extends BaseActivity {
                 // Clears the adapter's loading state so the next scroll to the end can request
                 // another page.
                 systemNoticeAdapter.loadMoreComplete ();
-                if (pageNo == 1) {
+                if (noticeReq.pageNo == 1) {
                     noticeList.clear ();
+                    systemNoticeAdapter.setNewData (noticeList);
                     if (mSwipeRefreshLayout.isRefreshing ()) {
                         mSwipeRefreshLayout.setRefreshing (false);
                     }
@@ -185,6 +186,12 @@ public class AuthorityManagementActivity extends BaseActivity {
                 // A failed request also stops the spinner, and noticeList keeps its previous rows.
                 if (mSwipeRefreshLayout.isRefreshing ()) {
                     mSwipeRefreshLayout.setRefreshing (false);
+                }
+                if (noticeReq.pageNo > 1) {
+                    systemNoticeAdapter.loadMoreFail ();
+                    if (pageNo == noticeReq.pageNo) {
+                        pageNo--;
+                    }
                 }
             }
         }));
