@@ -185,6 +185,10 @@ public class AuthorityManagementDetailActivity extends BaseActivity {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                if (pageNo > 1) {
+                    pageNo--;
+                    systemNoticeAdapter.loadMoreFail();
+                }
             }
         }));
     }
