@@ -124,7 +124,7 @@ public class BalanceDetailActivity extends BaseActivity {
                 adapter.loadMoreComplete();
                 // Page 1 replaces the list; later pages append, and an empty or null later page
                 // ends load-more. An empty first page does not end it.
-                if (pageNo == 1) {
+                if (searchReq.pageNo == 1) {
                     balanceDetailList.clear();
                 } else {
                     if (balanceDetailInfos == null || balanceDetailInfos.size() == 0)
@@ -138,12 +138,16 @@ public class BalanceDetailActivity extends BaseActivity {
 
             }
 
-            // Errors only stop the refresh indicator; the list and pageNo keep their current
-            // values.
+            // Errors stop the refresh indicator; a failed load-more steps pageNo back and marks
+            // load-more as failed so the same page can be requested again.
             @Override
             public void onError(Throwable e, String error) {
                 if (mSwipeRefreshLayout.isRefreshing())
                     mSwipeRefreshLayout.setRefreshing(false);
+                if (searchReq.pageNo > 1 && pageNo == searchReq.pageNo) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
