@@ -183,6 +183,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }
+        if (mLoading != null && mLoading.isShowing()) {
+            mLoading.dismiss();
+        }
     }
 
     public void setLoadingProgress(int progress) {
