@@ -200,7 +200,9 @@ public class CancellationAccountsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                tvCancel.setBackgroundResource(R.drawable.shape_unsubmit);
+                tvCancel.setEnabled(false);
+                ToastUtils.showShortToast(CancellationAccountsActivity.this, msg);
             }
         }));
     }
@@ -315,6 +317,7 @@ public class CancellationAccountsActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e, String msg) {
+                            ToastUtils.showShortToast(CancellationAccountsActivity.this, msg);
                         }
                     }));
                     // The dialog closes right after the request is sent, without waiting for its
