@@ -201,9 +201,9 @@ public class CardAccountActivity extends BaseActivity {
                 allAardAccountList.addAll(data);
                 cardAccountList.addAll(getFixedFilterList(allAardAccountList));
                 userAdapter.notifyDataSetChanged();
-                // The footer counts every loaded holder, ignoring fixedFilter. The card-count
-                // dialog instead writes the size of the filtered list.
-                tvPruductNum.setText("当前卡户" + data.size() + "人");
+                // The footer counts the holders left after fixedFilter, as the card-count dialog
+                // does.
+                tvPruductNum.setText("当前卡户" + cardAccountList.size() + "人");
             }
 
             @Override
@@ -459,7 +459,7 @@ public class CardAccountActivity extends BaseActivity {
                         cardAccountList.clear();
                         cardAccountList.addAll(getFixedFilterList(allAardAccountList));
                         userAdapter.notifyDataSetChanged();
-                        // Unlike the footer text set in loadData, this counts only the holders
+                        // Like the footer text set in loadData, this counts only the holders
                         // left after filtering.
                         tvPruductNum.setText("当前卡户"+cardAccountList.size()+"人");
                         tvChooseUser.setText("默认全部");
