@@ -226,7 +226,7 @@ public class CardInfoActivity extends BaseActivity {
                 // as a tap on it.
                 if (data.packageList != null && mMilkCardInfo.packageList.size() != 0) {
                     transList.addAll(data.packageList);
-                    String s = transList.get(0).packageContent.replace(",", "\n");//替换一下
+                    String s = TextUtils.isEmpty(transList.get(0).packageContent) ? "" : transList.get(0).packageContent.replace(",", "\n");//替换一下
                     tvGoodsName.setText(s);
                     transList.get(0).isCheck = true;
                     if (TextUtils.isEmpty(transList.get(0).transportNo) || TextUtils.isEmpty(transList.get(0).transportCompany)) {
@@ -255,14 +255,16 @@ public class CardInfoActivity extends BaseActivity {
                 }
                 // "0" offers a transfer. "1" shows the row as transferred out but not clickable.
                 // Any other value hides the row while keeping its space (INVISIBLE, not GONE).
-                if (data.transState.equals("0")) {
+                if ("0".equals(data.transState)) {
                     tvTransCard.setText("转让奶卡");
                     tvTransCard.setEnabled(true);
+                    rlTrans.setEnabled(true);
                     ivArrow.setVisibility(View.VISIBLE);
                     rlTrans.setVisibility(View.VISIBLE);
-                } else if (data.transState.equals("1")) {
+                } else if ("1".equals(data.transState)) {
                     tvTransCard.setText(" 已转出");
                     tvTransCard.setEnabled(false);
+                    rlTrans.setEnabled(false);
                     rlTrans.setVisibility(View.VISIBLE);
                     ivArrow.setVisibility(View.GONE);
                 } else {
@@ -303,6 +305,13 @@ public class CardInfoActivity extends BaseActivity {
 
             @Override
             public void onNext(LogisticsInfo data) {
+                MilkCardInfo.SomOrderPackageVO selected = null;
+                for (MilkCardInfo.SomOrderPackageVO p : transList) {
+                    if (p.isCheck) selected = p;
+                }
+                if (selected == null || !transportNo.equals(selected.transportNo) || !transportCompany.equals(selected.transportCompany)) {
+                    return;
+                }
                 mLogisticsInfo = data;
                 // Missing parts become empty text. For example, name "X" and number "123" give
                 // "X运单号:123".
@@ -342,6 +351,9 @@ public class CardInfoActivity extends BaseActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.llChangeCard:
+                if (mMilkCardInfo == null) {
+                    break;
+                }
                 GetMyYearCardInfo data = new GetMyYearCardInfo();
                 data.setEndTime(mMilkCardInfo.endTime);
                 data.setVirtualPackageId(mMilkCardInfo.virtualPackageId);
@@ -368,6 +380,9 @@ public class CardInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rlTrans:
+                if (mMilkCardInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(CardInfoActivity.this, TransformCardActivity.class);
                 // Uses the same literal as CARDID.
                 intent.putExtra("cardID", mMilkCardInfo.virtualPackageId);
