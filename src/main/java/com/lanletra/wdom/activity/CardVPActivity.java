@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -212,6 +213,7 @@ public class CardVPActivity extends BaseActivity {
 
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            Toast.makeText(CardVPActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -222,7 +224,7 @@ public class CardVPActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e, String code) {
-
+                        Toast.makeText(CardVPActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                     }
                 }));
                 break;
