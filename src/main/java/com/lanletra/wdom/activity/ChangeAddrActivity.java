@@ -133,6 +133,7 @@ public class ChangeAddrActivity extends BaseActivity {
                     // If MSG_LOAD_DATA arrives again, no second parse is started, so the option
                     // lists are not filled twice.
                     if (thread == null) {//如果已创建就不再重新创建子线程了
+                        isLoaded = false;
                         thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -241,6 +242,9 @@ public class ChangeAddrActivity extends BaseActivity {
     }
 
     private void showCitychoice() {
+        if (!isLoaded) {
+            return;
+        }
         //条件选择器
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -661,7 +665,7 @@ public class ChangeAddrActivity extends BaseActivity {
                     choose=1;
                     ivOne.setImageResource(R.mipmap.icon_choosed);
                     ivTwo.setImageResource(R.mipmap.icon_unchoosed);
-                    for(int i=0;i<goods.goodsList.size();i++){
+                    for(int i=0;goods.goodsList!=null&&i<goods.goodsList.size();i++){
                         goods.goodsList.get(i).isCheck=false;
                     }
                     goodsAdapter.notifyDataSetChanged();
@@ -681,7 +685,7 @@ public class ChangeAddrActivity extends BaseActivity {
                     choose=2;
                     ivOne.setImageResource(R.mipmap.icon_unchoosed);
                     ivTwo.setImageResource(R.mipmap.icon_choosed);
-                    for(int i=0;i<goods.itemList.size();i++){
+                    for(int i=0;goods.itemList!=null&&i<goods.itemList.size();i++){
                         goods.itemList.get(i).num=0;
                     }
                     itemAdapter.notifyDataSetChanged();
