@@ -159,6 +159,7 @@ public class ChangeCardInfoActivity extends BaseActivity {
                     // The null check on thread means the region parse starts only once per
                     // activity instance, even if MSG_LOAD_DATA arrives again.
                     if (thread == null) {
+                        isLoaded = false;
                         thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -429,6 +430,10 @@ public class ChangeCardInfoActivity extends BaseActivity {
      * "ABC".
      */
     private void showCitychoice() {
+        if (!isLoaded) {
+            ToastUtils.showShortToast(ChangeCardInfoActivity.this, "数据加载中，请稍后");
+            return;
+        }
         OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -627,9 +632,9 @@ public class ChangeCardInfoActivity extends BaseActivity {
                 @Override
                 public void onNext(GetMyYearCardInfo getMyYearCardInfo) {
                     // Each Orgin and New pair is seeded from the same response, so an untouched
-                    // form compares equal in the save check. Strings that come back empty or null
-                    // are stored as "", so the later equals calls have a non-null value on that
-                    // side.
+                    // form compares equal in the save check. The other strings that come back empty
+                    // or null are stored as "", so the later equals calls have a non-null value on
+                    // that side; the goods ids are kept as returned and compared null-safely.
                     ChangeCardInfoActivity.this.getMyYearCardInfo = getMyYearCardInfo;
                     appointGoodsIdNew = ChangeCardInfoActivity.this.getMyYearCardInfo.getAppointGoodsId();
                     appointGoodsIdOrgin = ChangeCardInfoActivity.this.getMyYearCardInfo.getAppointGoodsId();
@@ -695,7 +700,10 @@ public class ChangeCardInfoActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e, String msg) {
-
+                    if (!TextUtils.isEmpty(msg)) {
+                        ToastUtils.showShortToast(ChangeCardInfoActivity.this, msg);
+                    }
+                    finish();
                 }
             }));
         }
@@ -762,7 +770,7 @@ public class ChangeCardInfoActivity extends BaseActivity {
                             && proviceStrNew.equals(proviceStrOrgin)
                             && cityStrNew.equals(cityStrOrgin)
                             && areaStrNew.equals(areaStrOrgin)
-                            && appointGoodsIdOrgin.equals(appointGoodsIdNew)) {
+                            && TextUtils.equals(appointGoodsIdOrgin, appointGoodsIdNew)) {
                         save();
                     } else {
                         showApponintDialog(3, apponint - 1);
@@ -1009,7 +1017,7 @@ public class ChangeCardInfoActivity extends BaseActivity {
                     choose = 1;
                     ivOne.setImageResource(R.mipmap.icon_choosed);
                     ivTwo.setImageResource(R.mipmap.icon_unchoosed);
-                    for (int i = 0; i < goods.goodsList.size(); i++) {
+                    for (int i = 0; goods.goodsList != null && i < goods.goodsList.size(); i++) {
                         goods.goodsList.get(i).isCheck = false;
                     }
                     goodsAdapter.notifyDataSetChanged();
@@ -1029,7 +1037,7 @@ public class ChangeCardInfoActivity extends BaseActivity {
                     choose = 2;
                     ivOne.setImageResource(R.mipmap.icon_unchoosed);
                     ivTwo.setImageResource(R.mipmap.icon_choosed);
-                    for (int i = 0; i < goods.itemList.size(); i++) {
+                    for (int i = 0; goods.itemList != null && i < goods.itemList.size(); i++) {
                         goods.itemList.get(i).num = 0;
                     }
                     itemAdapter.notifyDataSetChanged();
