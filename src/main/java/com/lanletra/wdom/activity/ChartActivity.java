@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -145,6 +146,7 @@ public class ChartActivity extends BaseActivity {
                 mRecyclerView.scrollToPosition(0);
                 // admin tabs keep the header as it is
                 if (userInfo.getRole().contains("sys_admin") || userInfo.getRole().contains("shop_admin")) {
+                    currentPosition = Math.min(tab.getPosition(), 2);
                     return;
                 }
                 if (tab.getPosition() == 0) {
@@ -544,7 +546,7 @@ public class ChartActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String errorMsg) {
-
+                showLoadError(errorMsg);
             }
 
             @Override
@@ -605,7 +607,7 @@ public class ChartActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String errorMsg) {
-
+                showLoadError(errorMsg);
             }
 
             @Override
@@ -660,7 +662,7 @@ public class ChartActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String errorMsg) {
-
+                showLoadError(errorMsg);
             }
 
             @Override
@@ -669,6 +671,13 @@ public class ChartActivity extends BaseActivity {
             }
 
         }));
+    }
+
+    private void showLoadError(String errorMsg) {
+        mLineChar.clear();
+        analysisList.clear();
+        adapter.notifyDataSetChanged();
+        Toast.makeText(ChartActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     /**
