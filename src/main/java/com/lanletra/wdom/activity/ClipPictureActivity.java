@@ -66,6 +66,10 @@ public class ClipPictureActivity extends BaseActivity {
         }
         mTitleText.setText("剪裁图片");
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            finish();
+            return;
+        }
         int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
         clipBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
         ivPicture.setImageBitmap(clipBitmap);
