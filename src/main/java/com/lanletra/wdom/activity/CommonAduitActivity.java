@@ -173,14 +173,21 @@ public class CommonAduitActivity extends BaseActivity {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                if (auditShowReq.pageNo > 1 && auditShowReq.pageNo == pageNo) {
+                    pageNo--;
+                    afterSalesAduitAdapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onNext(List<AuditShowBean> afterSalesAduits) {
                 afterSalesAduitAdapter.loadMoreComplete();
+                if (auditShowReq.pageNo != pageNo) {
+                    return;
+                }
                 // Page 1 clears the list first, so pull-to-refresh, a returning detail screen and
                 // a new filter all replace the rows rather than append to them.
-                if (pageNo == 1) {
+                if (auditShowReq.pageNo == 1) {
                     afterSalesAduitList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
