@@ -234,9 +234,15 @@ public class CommonAuditDetailActivity extends BaseActivity {
                     list1.clear();
                     list2.clear();
                     photoList.clear();
-                    list1.addAll(o.list1);
-                    list2.addAll(o.list2);
-                    photoList.addAll(o.list3);
+                    if (o.list1 != null) {
+                        list1.addAll(o.list1);
+                    }
+                    if (o.list2 != null) {
+                        list2.addAll(o.list2);
+                    }
+                    if (o.list3 != null) {
+                        photoList.addAll(o.list3);
+                    }
                     photoAdapter.notifyDataSetChanged();
                     headerAdapter.notifyDataSetChanged();
                     groupAdapter.notifyDataSetChanged();
@@ -942,10 +948,16 @@ public class CommonAuditDetailActivity extends BaseActivity {
                     // typed amount, floored at "0.00". With totalAmount 100 and input 30, the
                     // label shows the formatted 70. With input 120 it shows "0.00", and with the
                     // field empty it shows the full total.
-                    if (returnMoney.totalAmount.compareTo(new BigDecimal(s.toString().trim())) < 0) { //售后订单减免总金额小于当前填写的金额
+                    BigDecimal reduce;
+                    try {
+                        reduce = new BigDecimal(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        reduce = BigDecimal.ZERO;
+                    }
+                    if (returnMoney.totalAmount.compareTo(reduce) < 0) { //售后订单减免总金额小于当前填写的金额
                         tvBackMoney.setText("0.00");
                     } else {
-                        tvBackMoney.setText(StringUtils.format(returnMoney.totalAmount.subtract(new BigDecimal(s.toString().trim()))));
+                        tvBackMoney.setText(StringUtils.format(returnMoney.totalAmount.subtract(reduce)));
                     }
                 } else {
                     tvBackMoney.setText(StringUtils.format(returnMoney.totalAmount));
