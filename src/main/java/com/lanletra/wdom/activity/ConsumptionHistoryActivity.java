@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
@@ -97,7 +98,7 @@ public class ConsumptionHistoryActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String message) {
-
+                Toast.makeText(ConsumptionHistoryActivity.this, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
