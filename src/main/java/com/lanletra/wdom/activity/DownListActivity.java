@@ -82,9 +82,9 @@ public class DownListActivity extends BaseActivity implements Observer {
 
     @Override
     protected void onStart() {
-        // Registering in onStart and removing in onStop means progress callbacks arrive only while
-        // the activity is visible. Removing it also stops the shared observable from keeping this
-        // activity alive after it stops.
+        // Registering in onStart and removing in onDestroy means progress callbacks keep arriving
+        // while the activity is stopped, so a finished download is not missed. Removing it also
+        // stops the shared observable from keeping this activity alive after it is destroyed.
         super.onStart();
         DownLoadObservable.getInstance().addObserver(this);
     }
@@ -92,7 +92,12 @@ public class DownListActivity extends BaseActivity implements Observer {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
         DownLoadObservable.getInstance().deleteObserver(this);
+        super.onDestroy();
     }
 
     @Override
@@ -290,7 +295,9 @@ public class DownListActivity extends BaseActivity implements Observer {
                 }
             });
             tvName.setText(TextUtils.isEmpty(item.appName) ? "" : item.appName);
-            if (item.appName.endsWith("doc")||item.appName.endsWith("docx")) {
+            if (item.appName == null) {
+                imageView.setImageResource(R.mipmap.icon_file_other);
+            } else if (item.appName.endsWith("doc")||item.appName.endsWith("docx")) {
                 imageView.setImageResource(R.mipmap.icon_word);
             } else if (item.appName.endsWith("ppt")||item.appName.endsWith("pptx")) {
                 imageView.setImageResource(R.mipmap.icon_file_ppt);
@@ -398,7 +405,15 @@ public class DownListActivity extends BaseActivity implements Observer {
                     }
                 }
                 mFinishAdapter.notifyDataSetChanged();
-                tvLoadedCount.setText("已下载（" + finshList.size() + "）");
+                if (finshList.size() == 0) {
+                    tvLoadedCount.setVisibility(View.GONE);
+                } else {
+                    tvLoadedCount.setText("已下载（" + finshList.size() + "）");
+                }
+                if (finshList.size() == 0 && unfinshList.size() == 0) {
+                    tvEmpty.setVisibility(View.VISIBLE);
+                    llLoadData.setVisibility(View.GONE);
+                }
                 // No checked items remain after deletion, so the action bar is hidden.
                 llBottom.setVisibility(View.GONE);
 

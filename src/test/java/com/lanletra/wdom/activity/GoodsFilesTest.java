@@ -124,7 +124,8 @@ public class GoodsFilesTest {
         assertEquals("价格表.pdf:" + files + "price.pdf\n", ((WXTextObject) ((SendMessageToWX.Req) listSent.get(0)).message.mediaObject).text);
         next();
         list.tvDel.performClick();
-        assertEquals("已下载（0）", list.tvLoadedCount.getText().toString());
+        assertEquals(View.GONE, list.tvLoadedCount.getVisibility());
+        assertEquals(View.VISIBLE, list.tvEmpty.getVisibility());
         assertFalse(file.exists());
         assertTrue(com.github.why168.multifiledownloader.db.DataBaseUtil.getDownLoad(list).isEmpty());
     }
