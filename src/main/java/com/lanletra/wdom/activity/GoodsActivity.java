@@ -251,9 +251,9 @@ public class GoodsActivity extends BaseActivity implements WbShareCallback {
             @Override
             public void onNext(List<NewGoods> list) {
                 goodList.clear();
-                // addAll appends, so entries are added after any already in goodMenuList.
-                goodMenuList.addAll(list);
                 if (list != null && list.size() > 0) {
+                    // addAll appends, so entries are added after any already in goodMenuList.
+                    goodMenuList.addAll(list);
                     // The first entry is shown and marked chosen by default. An empty response
                     // leaves goodList empty and no entry chosen.
                     goodList.addAll(list.get(0).getGoodsList());
@@ -294,14 +294,16 @@ public class GoodsActivity extends BaseActivity implements WbShareCallback {
             public void onNext(List<NewGoods.GoodsListBean> list) {
                 for (int i = 0; i < goodMenuList.size(); i++) {
                     // The entry is found by activityId, since the response carries only goods. The
-                    // response replaces goodList whenever a matching entry exists.
+                    // response replaces goodList only when that entry is still the chosen one.
                     if (activityId.equals(goodMenuList.get(i).getActivityId())) {
-                        goodList.clear();
-                        goodList.addAll(list);
-                        if (goodList.size() == 0) {
-                            tvPruductNum.setText("暂无产品");
-                        } else {
-                            tvPruductNum.setText("当前产品" + goodList.size() + "个");
+                        if (goodMenuList.get(i).isChoose) {
+                            goodList.clear();
+                            goodList.addAll(list);
+                            if (goodList.size() == 0) {
+                                tvPruductNum.setText("暂无产品");
+                            } else {
+                                tvPruductNum.setText("当前产品" + goodList.size() + "个");
+                            }
                         }
                         goodMenuList.get(i).setGoodsList(list);
                         mGoodsAdapter.notifyDataSetChanged();
@@ -392,9 +394,11 @@ public class GoodsActivity extends BaseActivity implements WbShareCallback {
             bindWechatUserNickName = SPUtils.newInstance(this, "ccs").getString("bindWechatUserNickName");
             WxCodeReq req = new WxCodeReq();
             req.goodsId = goodId;
+            bitmap = null;
+            sharePicUrl = null;
             // The response carries the code image as base64 in shareCode. bitmap and sharePicUrl
-            // change only when onNext runs, so the posters show this goods' code only after the
-            // response has arrived.
+            // are cleared here and set again only when onNext runs, so the posters show this
+            // goods' code only after the response has arrived.
             mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<WXCodeInfo>() {
                 @Override
                 public Observable<WXCodeInfo> apiServer() {
@@ -651,7 +655,7 @@ public class GoodsActivity extends BaseActivity implements WbShareCallback {
 
                                     @Override
                                     public void onFailure(Call<GetAccessTokenInfo> call, Throwable t) {
-
+                                        ToastUtils.showShortToast(GoodsActivity.this, t.toString());
                                     }
                                 });
                             }
