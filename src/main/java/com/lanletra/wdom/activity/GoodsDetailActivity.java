@@ -443,7 +443,8 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
         switch (view.getId()) {
             case R.id.tvShare:
                 // Relies on goodsInfo, which is set only when the goods details response arrives.
-                showDialog(goodsInfo.getCnName(), goodsInfo.getGoodsId(),goodsInfo.getInitPrice(),goodsInfo.getMarkingPrice());
+                if (goodsInfo != null)
+                    showDialog(goodsInfo.getCnName(), goodsInfo.getGoodsId(),goodsInfo.getInitPrice(),goodsInfo.getMarkingPrice());
                 break;
 
             case R.id.mBackImageButton:
