@@ -241,15 +241,20 @@ public class GoodsDetailNewActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        final String requestDisplayMode = displayMode;
+        final String requestGoodsId = goodsId;
 
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<GoodsDetailInfo>() {
             @Override
             public Observable<GoodsDetailInfo> apiServer() {
-                return ApiManager.getInstance().getDataService(GoodsDetailNewActivity.this).goodsShelfDetail(displayMode, goodsId);
+                return ApiManager.getInstance().getDataService(GoodsDetailNewActivity.this).goodsShelfDetail(requestDisplayMode, requestGoodsId);
             }
 
             @Override
             public void onNext(GoodsDetailInfo response) {
+                if (!TextUtils.equals(requestGoodsId, goodsId) || !TextUtils.equals(requestDisplayMode, displayMode)) {
+                    return;
+                }
                 mGoodsDetailInfo = response;
                 // Both lists are emptied first. A reload triggered from the goods strip then never
                 // mixes SKUs or images of two products.
@@ -270,6 +275,9 @@ public class GoodsDetailNewActivity extends BaseActivity {
 
 
                     } else {
+                        if (mTimeDownTimer != null) {
+                            mTimeDownTimer.cancel();
+                        }
                         tvChooseSpec.setText("选择规格");
                         rlShare.setVisibility(View.VISIBLE);
                         llSpec.setVisibility(View.VISIBLE);
@@ -398,7 +406,9 @@ public class GoodsDetailNewActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String message) {
-
+                if (TextUtils.equals(requestGoodsId, goodsId) && TextUtils.equals(requestDisplayMode, displayMode)) {
+                    specGoodsId = null;
+                }
             }
         }));
     }
