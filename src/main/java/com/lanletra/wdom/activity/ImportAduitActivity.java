@@ -141,7 +141,7 @@ public class ImportAduitActivity extends BaseActivity {
                 systemNoticeAdapter.loadMoreComplete();
                 // Only a first-page result replaces the list, and only it ends the pull-to-refresh
                 // spinner.
-                if (pageNo == 1) {
+                if (noticeReq.pageNo == 1) {
                     spuList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -171,6 +171,12 @@ public class ImportAduitActivity extends BaseActivity {
                 // Stops the spinner on failure too, so it never spins forever.
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (noticeReq.pageNo > 1) {
+                    if (pageNo == noticeReq.pageNo) {
+                        pageNo--;
+                    }
+                    systemNoticeAdapter.loadMoreFail();
                 }
             }
         }));
