@@ -126,7 +126,10 @@ public class IncomeDetailActivity extends BaseActivity {
                         adapter.loadMoreEnd();
                     }
                 }
-                incomeList.addAll(data);
+                if (data != null)
+                {
+                    incomeList.addAll(data);
+                }
                 adapter.notifyDataSetChanged();
             }
 
@@ -136,6 +139,11 @@ public class IncomeDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String message) {
+                if (page > 1)
+                {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         }));
     }
