@@ -201,8 +201,8 @@ public class LoginActivity extends BaseActivity {
         etCodePhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Country selector visibility is decided from etPhone's text, not etCodePhone's.
-                if (!hasFocus && TextUtils.isEmpty(etPhone.getText().toString())) {
+                // Country selector visibility is decided from etCodePhone's text.
+                if (!hasFocus && TextUtils.isEmpty(etCodePhone.getText().toString())) {
                     tvCountry.setVisibility(View.VISIBLE);
                     ivArrow.setVisibility(View.VISIBLE);
                 } else {
@@ -561,7 +561,7 @@ public class LoginActivity extends BaseActivity {
                     /* 密码可见 */
                     ivGif.setImageResource(R.mipmap.icon_cover_eyes);
                     // A visible-password input type shows the characters in plain text.
-                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     /* 密码不可见 */
                     ivGif.setImageResource(R.mipmap.icon_smiling_face);
@@ -1003,7 +1003,9 @@ public class LoginActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e, String good) {
-
+                            llWarning.setVisibility(View.VISIBLE);
+                            tvWarning.setText(good);
+                            ivGif.setImageResource(R.mipmap.icon_leng);
                         }
 
                         @Override
@@ -1162,7 +1164,9 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e, String good) {
-
+                    llWarning.setVisibility(View.VISIBLE);
+                    tvWarning.setText(good);
+                    ivGif.setImageResource(R.mipmap.icon_leng);
                 }
 
                 @Override
@@ -1240,5 +1244,14 @@ public class LoginActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         JPushInterface.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (weChatLoginReceiver != null) {
+            unregisterReceiver(weChatLoginReceiver);
+            weChatLoginReceiver = null;
+        }
+        super.onDestroy();
     }
 }
