@@ -86,6 +86,8 @@ public class MainActivity extends BaseActivity {
 
     private boolean unReadVisit;
 
+    private boolean isSwitching;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -207,6 +209,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public void switchTo(int position, boolean useAnimation) {
+        if (isSwitching) {
+            return;
+        }
+        isSwitching = true;
         // 开启一个Fragment事务
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // 使用动画
@@ -277,6 +283,7 @@ public class MainActivity extends BaseActivity {
                 break;
         }
 
+        isSwitching = false;
         transaction.commit();
     }
 
@@ -347,7 +354,7 @@ public class MainActivity extends BaseActivity {
             public void onNext(List<HomePopupInfo> homePopupInfos) {
                 if (homePopupInfos.size() == 0)
                     return;
-                resultShow.clear();
+                resultShow = new ArrayList<>();
 
                 for (int i = homePopupInfos.size() - 1; i >= 0; i--) {
                     if (homePopupInfos.get(i).isRemind == 1) {
@@ -583,6 +590,8 @@ public class MainActivity extends BaseActivity {
                                 Intent intent = new Intent(MainActivity.this, AccountCancellationActivity.class);
                                 startActivity(intent);
                                 showRenewDialog(resultShow, size - 1);
+                            } else {
+                                showRenewDialog(resultShow, size - 1);
                             }
 
 
@@ -590,6 +599,8 @@ public class MainActivity extends BaseActivity {
                     });
                 }
             }
+        } else {
+            showRenewDialog(resultShow, size - 1);
         }
     }
 
