@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -145,7 +146,13 @@ public class MainProfitsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String errorMessage) {
-
+                mainProfitsDetailBeanList.clear();
+                allMainProfitsDetailBeanList.clear();
+                adapter.notifyDataSetChanged();
+                tvPruductNum.setText("当前明细"+ mainProfitsDetailBeanList.size()+"个");
+                if (!TextUtils.isEmpty(errorMessage)) {
+                    Toast.makeText(MainProfitsDetailActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
+                }
             }
         }));
     }
@@ -649,6 +656,7 @@ public class MainProfitsDetailActivity extends BaseActivity {
                 tvOrderName.setTextColor(ContextCompat.getColor(MainProfitsDetailActivity.this, R.color.ff333333));
 
                 llOrderName.setVisibility(View.GONE);
+                tvMoney.getPaint().setFlags(Paint.DITHER_FLAG);
                 tvOrder.setText("流水号:");
                 tvOrderCode.setText(mainProfitsDetailBean.code);
                 tvOrderTime.setText("订单时间:" + OATimeUtils.getTime(mainProfitsDetailBean.time, "yyyy-MM-dd HH:mm:ss"));
