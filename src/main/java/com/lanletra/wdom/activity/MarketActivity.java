@@ -58,6 +58,7 @@ public class MarketActivity extends BaseActivity {
 
 
     private Presenter mPresenter = new Presenter(this);
+    private final Handler mFeeHandler = new Handler();
     private MarketAdapter marketAdapter;
     private DeductRecordAdapter deductRecordAdapter;
     private MargetRecordAdapter margetRecordAdapter;
@@ -164,6 +165,7 @@ public class MarketActivity extends BaseActivity {
     protected void loadData() {
         // This shows until the delayed update in onNext replaces it, so a reload starts from zero
         // instead of keeping the previous total.
+        mFeeHandler.removeCallbacksAndMessages(null);
         tvTotalFee.setText("¥0.00");
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<GetMarketInfo>() {
             @Override
@@ -196,8 +198,8 @@ public class MarketActivity extends BaseActivity {
                 }
 
                 // The amount text appears 3000 ms after the progress starts. The Handler uses the
-                // calling thread's looper, and the runnable reads the getMarketInfo captured here.
-                new Handler().postDelayed(new Runnable() {
+                // activity thread's looper, and the runnable reads the getMarketInfo captured here.
+                mFeeHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tvTotalFee.setText("¥" + StringUtils.format(getMarketInfo.marketFee));
@@ -343,6 +345,7 @@ public class MarketActivity extends BaseActivity {
                             mGetMarketInfo = getMarketInfo;
                             applyMarketList.clear();
                             applyMarketList.addAll(getMarketInfo.applyMarketList);
+                            setBtnStatus();
                             marketAdapter.notifyDataSetChanged();
 
                             if (getMarketInfo.marketFee.doubleValue() == 0) {
@@ -354,7 +357,7 @@ public class MarketActivity extends BaseActivity {
                                     mProgressCheckView.start((int) (getMarketInfo.marketFee.doubleValue() / 10000));
                                 }
                             }
-                            new Handler().postDelayed(new Runnable() {
+                            mFeeHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     tvTotalFee.setText("¥" + StringUtils.format(getMarketInfo.marketFee));
