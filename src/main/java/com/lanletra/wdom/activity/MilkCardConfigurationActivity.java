@@ -174,7 +174,7 @@ public class MilkCardConfigurationActivity extends BaseActivity {
                 // pageSize 10, a short page of 4 rows does not end paging; only the following
                 // empty page does.
                 milkCardConfigurationAdapter.loadMoreComplete();
-                if (pageNo == 1) {
+                if (milkConfigurationReq.pageNo == 1) {
                     milkCardList.clear();
                 } else {
                     if (t == null || t.size() == 0) {
@@ -201,6 +201,12 @@ public class MilkCardConfigurationActivity extends BaseActivity {
             public void onError(Throwable e, String msg) {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (milkConfigurationReq.pageNo > 1) {
+                    if (pageNo == milkConfigurationReq.pageNo) {
+                        pageNo--;
+                    }
+                    milkCardConfigurationAdapter.loadMoreFail();
                 }
             }
         }));
