@@ -166,7 +166,7 @@ public class MonthServiceChargeActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 // In the apply state the button reads "开始测算" when there are no records yet and
                 // "再次测算" otherwise.
-                if (state.equals("apply")) {
+                if ("apply".equals(state)) {
                     if (marketList == null || marketList.size() == 0) {
                         tvEstimatedAmount.setText("开始测算");
                         ivArrow.setImageResource(R.mipmap.icon_money_markey);
@@ -193,8 +193,8 @@ public class MonthServiceChargeActivity extends BaseActivity {
                     if (bigDecimals[0].intValue() == 0) {
                         list3.add(monthMarketFeeInfo.deductFee);
                     } else {
-                        for (int i = 0; i < bigDecimals[0].intValue(); i++) {
-                            list3.add(new BigDecimal(300000));
+                        for (int i = 0; i < Math.abs(bigDecimals[0].intValue()); i++) {
+                            list3.add(new BigDecimal(300000 * bigDecimals[0].signum()));
                         }
                         if (bigDecimals[1].doubleValue() != 0) {
                             list3.add(monthMarketFeeInfo.deductFee.subtract(new BigDecimal(300000).multiply(bigDecimals[0])));
@@ -273,6 +273,8 @@ public class MonthServiceChargeActivity extends BaseActivity {
                             marketList.clear();
                             marketList.addAll(monthMarketFeeInfo.marketList);
                             tvPruductNum.setText("当前记录" + marketList.size() + "个");
+                            tvEstimatedAmount.setText(marketList.size() == 0 ? "开始测算" : "再次测算");
+                            ivArrow.setImageResource(marketList.size() == 0 ? R.mipmap.icon_money_markey : R.mipmap.icon_money_markey_aegin);
                             adapter.notifyDataSetChanged();
                             list1.clear();
                             list3.clear();
@@ -285,8 +287,8 @@ public class MonthServiceChargeActivity extends BaseActivity {
                                 if (bigDecimals[0].intValue() == 0) {
                                     list3.add(monthMarketFeeInfo.deductFee);
                                 } else {
-                                    for (int i = 0; i < bigDecimals[0].intValue(); i++) {
-                                        list3.add(new BigDecimal(300000));
+                                    for (int i = 0; i < Math.abs(bigDecimals[0].intValue()); i++) {
+                                        list3.add(new BigDecimal(300000 * bigDecimals[0].signum()));
                                     }
                                     if (bigDecimals[1].doubleValue() != 0) {
                                         list3.add(monthMarketFeeInfo.deductFee.subtract(new BigDecimal(300000).multiply(bigDecimals[0])));
@@ -444,10 +446,10 @@ public class MonthServiceChargeActivity extends BaseActivity {
             // Bar width is this block's share of 300000, taken across the screen width less 64 dp.
             // On a 1080 px screen where 64 dp is 192 px, 150000 gives 888 × 0.5 = 444 px. A width
             // that truncates to 0 is set to 1 px so that small amounts still leave a visible mark.
-            if ((int) (((double) (ScreenUtils.getScreenWidth(MonthServiceChargeActivity.this) - DisplayUtils.dip2px(64))) * (item.doubleValue() / 300000.00)) == 0) {
+            if ((int) (((double) (ScreenUtils.getScreenWidth(MonthServiceChargeActivity.this) - DisplayUtils.dip2px(64))) * (Math.abs(item.doubleValue()) / 300000.00)) == 0) {
                 layoutParams.width = (int) 1;
             } else {
-                layoutParams.width = (int) (((double) (ScreenUtils.getScreenWidth(MonthServiceChargeActivity.this) - DisplayUtils.dip2px(64))) * (item.doubleValue() / 300000.00));
+                layoutParams.width = (int) (((double) (ScreenUtils.getScreenWidth(MonthServiceChargeActivity.this) - DisplayUtils.dip2px(64))) * (Math.abs(item.doubleValue()) / 300000.00));
             }
             viewPro.setLayoutParams(layoutParams);
             String num = "¥" + StringUtils.format(item);
@@ -512,7 +514,7 @@ public class MonthServiceChargeActivity extends BaseActivity {
             // In the apply state only the row at adapter position 0 is drawn in full colour, and
             // later rows are dimmed. Position 0 is the first data row because the adapter has a
             // footer but no header.
-            if (state.equals("apply")) {
+            if ("apply".equals(state)) {
                 if (helper.getAdapterPosition() == 0) {
                     tvCode.setTextColor(ContextCompat.getColor(MonthServiceChargeActivity.this, R.color.ff333333));
                     tvFee.setTextColor(ContextCompat.getColor(MonthServiceChargeActivity.this, R.color.ff333333));
