@@ -119,7 +119,7 @@ public class NewPolicyActivity extends BaseActivity {
                     // A failed request leaves the screen as is, so agree can be tapped again.
                     @Override
                     public void onError(Throwable error, String msg) {
-
+                        ToastUtils.showShortToast(NewPolicyActivity.this, msg);
                     }
                 }));
                 break;
