@@ -258,6 +258,11 @@ public class NewTeamActivity extends BaseActivity {
             @Override
             public void onError(Throwable e, String type) {
 
+                userList.clear();
+                allUserList.clear();
+                userAdapter.notifyDataSetChanged();
+                tvPruductNum.setText("当前用户" + userList.size() + "人");
+                ToastUtils.showLongToast(NewTeamActivity.this,"加载失败");
             }
         }));
 
