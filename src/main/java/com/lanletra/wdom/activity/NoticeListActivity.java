@@ -151,6 +151,10 @@ public class NoticeListActivity extends BaseActivity {
             public void onError(Throwable e, String errMsg) {
                 if (mSwipeRefreshLayout.isRefreshing())
                     mSwipeRefreshLayout.setRefreshing(false);
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                    adapter.loadMoreFail();
+                }
             }
         }));
 
