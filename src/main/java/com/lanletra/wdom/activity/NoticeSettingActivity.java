@@ -160,7 +160,9 @@ public class NoticeSettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, String errorMessage) {
-
+                        cbMessage.setChecked(!cbMessage.isChecked());
+                        noticeBean.setMessageFree(cbMessage.isChecked() ? 1 : 0);
+                        Toast.makeText(NoticeSettingActivity.this, "设置失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 }));
                 break;
@@ -192,7 +194,9 @@ public class NoticeSettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, String errorMessage) {
-
+                        cbTop.setChecked(!cbTop.isChecked());
+                        noticeBean.setIsTop(cbTop.isChecked() ? 1 : 0);
+                        Toast.makeText(NoticeSettingActivity.this, "设置失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 }));
                 break;
