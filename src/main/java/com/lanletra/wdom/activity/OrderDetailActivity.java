@@ -186,7 +186,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                ToastUtils.showLongToast(OrderDetailActivity.this, TextUtils.isEmpty(msg) ? "加载失败" : msg);
             }
         }));
     }
