@@ -194,6 +194,11 @@ public class OrderNoticeActivity extends BaseActivity {
 
             @Override
             public void onNext(OrderNoticeInfo orderNoticeInfo) {
+                // A response for a page or filter that is no longer current is dropped.
+                if (orderReq.pageNo != pageNo || !dateFilter.equals(orderReq.dateFilter)
+                        || !fixedFilter.equals(orderReq.fixedFilter)) {
+                    return;
+                }
                 // This runs for every page, including the first, to release the load-more state
                 // before the list changes.
                 adapter.loadMoreComplete();
@@ -223,6 +228,11 @@ public class OrderNoticeActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable, String s) {
 
+                if (orderReq.pageNo > 1 && orderReq.pageNo == pageNo) {
+                    // Steps back so that a retry requests the same page again.
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
                 if (mSwipeRefreshLayout.isRefreshing())
                     mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -286,9 +296,9 @@ public class OrderNoticeActivity extends BaseActivity {
                     String mailtitle = decode.replace(decode.substring(16, 19), "");
                     if (dateFilter.equals("today")) {
                         // This reads the current dateFilter, not the one the row was fetched with,
-                        // so rows rebound after a filter change follow the new rule. The first 11
-                        // characters are removed wherever they recur in the text.
-                        mailtitle = mailtitle.replace(mailtitle.substring(0, 11), "");
+                        // so rows rebound after a filter change follow the new rule. Only the
+                        // leading 11 characters are removed.
+                        mailtitle = mailtitle.substring(11);
                     }
                     String recipient = "";
                     if (mailtitle.contains("<recipient>"))
@@ -820,10 +830,8 @@ public class OrderNoticeActivity extends BaseActivity {
         // The isEmpty test is what skips an absent block.
         if (title.contains(memberKey) && !TextUtils.isEmpty(memberKey)) {
             try {
-                // The key is compiled as a regular expression, not a literal. A key with regex
-                // metacharacters matches differently, and a syntax error is swallowed by the
-                // catch, so that key stays plain.
-                Pattern p = Pattern.compile(memberKey);
+                // The key is quoted, so it is matched as literal text.
+                Pattern p = Pattern.compile(Pattern.quote(memberKey));
                 // The matcher reads builder, not title, and earlier blocks may already have
                 // starred parts of builder. Text masked by the member block is therefore no longer
                 // found by later keys, so the order of the blocks matters.
@@ -879,7 +887,7 @@ public class OrderNoticeActivity extends BaseActivity {
         // This uses the same rules as the member block, but opens the member by userId.
         if (title.contains(userKey) && !TextUtils.isEmpty(userKey)) {
             try {
-                Pattern p = Pattern.compile(userKey);
+                Pattern p = Pattern.compile(Pattern.quote(userKey));
                 Matcher m = p.matcher(builder);
                 while (m.find()) {
 
@@ -930,7 +938,7 @@ public class OrderNoticeActivity extends BaseActivity {
         // Details, overview and batch keys are linked but never masked.
         if (title.contains(detailsKey) && !TextUtils.isEmpty(detailsKey)) {
             try {
-                Pattern p = Pattern.compile(detailsKey);
+                Pattern p = Pattern.compile(Pattern.quote(detailsKey));
                 Matcher m = p.matcher(builder);
                 while (m.find()) {
 
@@ -969,7 +977,7 @@ public class OrderNoticeActivity extends BaseActivity {
 
         if (title.contains(overviewKey) && !TextUtils.isEmpty(overviewKey)) {
             try {
-                Pattern p = Pattern.compile(overviewKey);
+                Pattern p = Pattern.compile(Pattern.quote(overviewKey));
                 Matcher m = p.matcher(builder);
                 while (m.find()) {
 
@@ -1006,7 +1014,7 @@ public class OrderNoticeActivity extends BaseActivity {
 
         if (title.contains(batchKey) && !TextUtils.isEmpty(batchKey)) {
             try {
-                Pattern p = Pattern.compile(batchKey);
+                Pattern p = Pattern.compile(Pattern.quote(batchKey));
                 Matcher m = p.matcher(builder);
                 while (m.find()) {
 
@@ -1045,7 +1053,7 @@ public class OrderNoticeActivity extends BaseActivity {
         if (title.contains(recepient) && !TextUtils.isEmpty(recepient)) {
 
             try {
-                Pattern p = Pattern.compile(recepient);
+                Pattern p = Pattern.compile(Pattern.quote(recepient));
                 Matcher m = p.matcher(builder);
                 while (m.find()) {
 
