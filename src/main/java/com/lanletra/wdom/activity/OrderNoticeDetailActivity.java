@@ -367,7 +367,7 @@ public class OrderNoticeDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tvOrderCode:
-                if (mOrderDetailInfo != null) {
+                if (mOrderDetailInfo != null && from == 1) {
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     if (cmb != null) {
                         cmb.setPrimaryClip(ClipData.newPlainText("Label", mOrderDetailInfo.getOrderCode()));
@@ -437,11 +437,11 @@ public class OrderNoticeDetailActivity extends BaseActivity {
                         tvTransCompany.setText("");
                         traceListBeanList.clear();
                         OrderNoticeDetailActivity.this.adapter.notifyDataSetChanged();
+                        mLogisticsInfo = null;
                     }
                     // Keeps a single selection: every flag is cleared and then only the tapped
-                    // package is set. The flags live on the package objects, so the last selection
-                    // persists into the next dialog opening until the first package is marked
-                    // again.
+                    // package is set. The flags live on the package objects and are reset to the
+                    // first package whenever the dialog opens.
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).isCheck = false;
                     }
@@ -468,7 +468,10 @@ public class OrderNoticeDetailActivity extends BaseActivity {
             // a new adapter per dialog still shows the current traces.
             adapter = new TransAdapter(traceListBeanList);
             mRecyclerView.setAdapter(adapter);
-            tvGoodsName.setText(list.get(0).getPackageContent());
+            tvGoodsName.setText(list.get(0).getPackageContent().replace(",", "\n"));
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).isCheck = false;
+            }
             list.get(0).isCheck = true;
             if (!TextUtils.isEmpty(mOrderDetailInfo.getPackageList().get(0).getTransportNo()) && !TextUtils.isEmpty(mOrderDetailInfo.getPackageList().get(0).getTransportCompany())) {
                 loadLogisics(mOrderDetailInfo.getPackageList().get(0).getTransportNo(), mOrderDetailInfo.getPackageList().get(0).getTransportCompany());
@@ -512,7 +515,10 @@ public class OrderNoticeDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                mLogisticsInfo = null;
+                tvTransCompany.setText("");
+                traceListBeanList.clear();
+                adapter.notifyDataSetChanged();
             }
         }));
     }
