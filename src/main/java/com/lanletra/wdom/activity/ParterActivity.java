@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -101,7 +102,7 @@ public class ParterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String errorMessage) {
-
+                Toast.makeText(ParterActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         }));
 
