@@ -329,8 +329,8 @@ public class PersonInfoActivity extends BaseActivity {
                 updateUserInfo.headImageUrl = img;
 
 
-                // The image is shown before this update is sent. onError does nothing, so the new
-                // picture stays on screen even if the server rejects it.
+                // The image is shown before this update is sent. onError reports the failure and
+                // reloads the profile, so the server's picture is shown again.
                 mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<String>() {
                     @Override
                     public Observable<String> apiServer() {
@@ -347,7 +347,8 @@ public class PersonInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e, String message) {
-
+                        ToastUtils.showShortToast(PersonInfoActivity.this, "头像修改失败");
+                        loadData();
                     }
 
                     @Override
