@@ -286,8 +286,13 @@ public class ProfitWithdrawalActivity extends BaseActivity {
 
                 // Anything below 1 is refused before any server call. Exactly 1 passes, since only
                 // a result of -1 from compareTo rejects.
-                if (new BigDecimal(amount).compareTo(new BigDecimal("1")) == -1) {
-                    ToastUtils.showShortToast(ProfitWithdrawalActivity.this, "最低可提现金额为¥1");
+                try {
+                    if (new BigDecimal(amount).compareTo(new BigDecimal("1")) == -1) {
+                        ToastUtils.showShortToast(ProfitWithdrawalActivity.this, "最低可提现金额为¥1");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast(ProfitWithdrawalActivity.this, "请输入提现金额");
                     return;
                 }
 
@@ -309,6 +314,10 @@ public class ProfitWithdrawalActivity extends BaseActivity {
                             // reply comes back asynchronously. An amount above the balance is
                             // dropped silently here, with no toast.
                             if (new BigDecimal(amount.toString()).compareTo(money) > 0) {
+                                return;
+                            }
+                            if (cardInfo == null) {
+                                ToastUtils.showShortToast(ProfitWithdrawalActivity.this, "请选择提现账户");
                                 return;
                             }
 
