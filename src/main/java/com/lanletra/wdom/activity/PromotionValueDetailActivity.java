@@ -300,6 +300,12 @@ public class PromotionValueDetailActivity extends BaseActivity {
                         } else {
                             tvMember.setText(item.allianceName + "(" + StringUtils.formatInt(item.allianceMemberCount) + ")");
                         }
+                    } else {
+                        StringBuffer stringBuffer = new StringBuffer();
+                        for (int j = 0; j < item.allianceName.length(); j++) {
+                            stringBuffer.append("*");
+                        }
+                        tvMember.setText(stringBuffer + "(" + StringUtils.formatInt(item.allianceMemberCount) + ")");
                     }
                 }
             }
