@@ -81,7 +81,7 @@ public class RealNameActivity extends BaseActivity {
     private Presenter mPresenter = new Presenter(this);
     /**
      * Which photo the next upload belongs to: 1 is the front, 2 is the back. It is read when the
-     * upload response arrives, so it holds the side that was tapped last.
+     * upload starts, so each upload keeps the side that was tapped for it.
      */
     private int from = 1;
 
@@ -396,6 +396,7 @@ public class RealNameActivity extends BaseActivity {
                 realNameInfo.certificateType =certificateType;
                 realNameInfo.frontPhotoUrl =frontUrl;
                 realNameInfo.contraryPhotoUrl =backUrl;
+                tvSubmit.setEnabled(false);
                 mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<String>() {
                     @Override
                     public Observable<String> apiServer() {
@@ -418,6 +419,7 @@ public class RealNameActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e, String errorMsg) {
+                        tvSubmit.setEnabled(true);
                     }
                 }));
 
@@ -436,6 +438,7 @@ public class RealNameActivity extends BaseActivity {
         // built from it then names the part file with a timestamp filename, e.g. 123.jpg when the
         // clock reads 123 ms.
         photos.put("file\"; filename=\"" + System.currentTimeMillis() + ".jpg", RequestBody.create(MediaType.parse("multipart/form-data"), new File(path)));
+        final int side = from;
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<UploadFileInfo>() {
             @Override
             public Observable<UploadFileInfo> apiServer() {
@@ -445,7 +448,7 @@ public class RealNameActivity extends BaseActivity {
             @Override
             public void onNext(UploadFileInfo uploadFileInfo) {
                 // Any value other than 1 is treated as the back photo.
-                if(from==1){
+                if(side==1){
                     frontUrl=uploadFileInfo.objectUrl;
                     Glide.with(RealNameActivity.this).load(uploadFileInfo.objectUrl).centerCrop().into(ivFront);
                 }else{
