@@ -632,10 +632,10 @@ public class RenewActivity extends BaseActivity {
                             tvMissTime.setText("(" + OATimeUtils.getTime(result.autoRenewalEndTime, "yyyy-MM-dd") + "-" + OATimeUtils.getTime(result.autoRenewalCleanTime, "yyyy-MM-dd") + ")");
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewError.getLayoutParams();
                             // After the temporary period, the bar covers the full temporary
-                            // segment (the marker gap) plus viewBg width times the fraction of
-                            // autoRenewalEndTime..autoRenewalCleanTime elapsed. For example, 240px
-                            // + 900 × 9/45 = 420px.
-                            layoutParams.width = (int) (viewBg.getWidth() * ((float) (System.currentTimeMillis() - result.autoRenewalEndTime) / (float) (result.autoRenewalCleanTime - result.autoRenewalEndTime))) + (int) (viewErrorTime.getX() - viewErrorStartTime.getX());
+                            // segment (the marker gap) plus the rest of the viewBg width times the
+                            // fraction of autoRenewalEndTime..autoRenewalCleanTime elapsed. For
+                            // example, 240px + (900 - 240) × 9/45 = 372px.
+                            layoutParams.width = (int) ((viewBg.getWidth() - (viewErrorTime.getX() - viewErrorStartTime.getX())) * ((float) (System.currentTimeMillis() - result.autoRenewalEndTime) / (float) (result.autoRenewalCleanTime - result.autoRenewalEndTime))) + (int) (viewErrorTime.getX() - viewErrorStartTime.getX());
                             viewError.setLayoutParams(layoutParams);
                         }
                     } else {
