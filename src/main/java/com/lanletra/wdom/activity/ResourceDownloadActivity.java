@@ -198,14 +198,16 @@ public class ResourceDownloadActivity extends BaseActivity implements Observer {
                 }
             }));
         } else if (dataList != null && dataList.size() != 0) {
-            // On a subfolder screen the list comes from the parent, so only appName and id are
-            // filled here. subordinateList and allSubordinateList stay empty on this screen.
+            // On a subfolder screen the list comes from the parent, so appName and id are filled
+            // here. subordinateList and allSubordinateList are filled from this folder's files.
             for (int i = 0; i < dataList.size(); i++) {
                 dataList.get(i).appName = dataList.get(i).name;
                 if (!TextUtils.isEmpty(dataList.get(i).url)) {
                     dataList.get(i).id = FileUtilities.getMd5FileName(dataList.get(i).url);
                 }
             }
+            subordinateList.addAll(dataList);
+            addAllData(dataList);
             mSubordinateAdapter.notifyDataSetChanged();
         }
     }
@@ -244,8 +246,8 @@ public class ResourceDownloadActivity extends BaseActivity implements Observer {
                 break;
             case R.id.mRightImageButton:
                 Intent intent = new Intent(this, DownListActivity.class);
-                // This is the flat list of every file with a URL. It is only filled on the root
-                // screen after the fetch completes.
+                // This is the flat list of every file with a URL. On the root screen it is filled
+                // after the fetch completes; on a subfolder screen it holds that folder's files.
                 intent.putExtra("allInfo", (Serializable) allSubordinateList);
                 startActivity(intent);
                 break;
