@@ -174,6 +174,10 @@ public class SPUManagementActivity extends BaseActivity {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                if (pageNo > 1) {
+                    pageNo--;
+                    systemNoticeAdapter.loadMoreFail();
+                }
             }
         }));
     }
