@@ -199,14 +199,22 @@ public class SalesOutAuditActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String message) {
-                // Only stops the refresh indicator; pageNo is left as it was.
+                // Stops the refresh indicator; a failed later page steps pageNo back and marks
+                // load-more failed.
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (noticeReq.pageNo > 1 && isCurrentRequest(noticeReq)) {
+                    pageNo--;
+                    systemNoticeAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onNext(List<SaleOutInfo> noticeInfos) {
+                if (!isCurrentRequest(noticeReq)) {
+                    return;
+                }
                 // Ends the load-more spinner before deciding below whether more pages exist.
                 systemNoticeAdapter.loadMoreComplete();
 
@@ -237,6 +245,12 @@ public class SalesOutAuditActivity extends BaseActivity {
                 }
             }
         }));
+    }
+
+    private boolean isCurrentRequest(SaleOutReq req) {
+        return req.pageNo == pageNo
+                && TextUtils.equals(req.handleState, noticeStatus)
+                && TextUtils.equals(req.noticeType, noticeType);
     }
 
     @Override
@@ -396,6 +410,7 @@ public class SalesOutAuditActivity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         tvType.setText(noticeTypeList.get(position).name);
+                        tvNoticeType.setText(noticeTypeList.get(position).name);
 
                         for (int i = 0; i < noticeTypeList.size(); i++) {
                             noticeTypeList.get(i).isChoose = false;
