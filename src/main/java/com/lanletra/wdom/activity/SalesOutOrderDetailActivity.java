@@ -333,11 +333,19 @@ public class SalesOutOrderDetailActivity extends BaseActivity {
                 if (TextUtils.isEmpty(editable)) {
                     tvBackMoney.setText(StringUtils.format(result));
                 } else {
+                    BigDecimal entered;
+                    try {
+                        entered = new BigDecimal(editable.toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Text that is not yet a number, such as a lone separator, shows the full total.
+                        tvBackMoney.setText(StringUtils.format(result));
+                        return;
+                    }
                     // An entered amount above the total shows 0.00 rather than a negative balance.
-                    if (result.compareTo(new BigDecimal(editable.toString().trim())) < 0) {
+                    if (result.compareTo(entered) < 0) {
                         tvBackMoney.setText("0.00");
                     } else {
-                        tvBackMoney.setText(StringUtils.format(result.subtract(new BigDecimal(editable.toString().trim()))));
+                        tvBackMoney.setText(StringUtils.format(result.subtract(entered)));
                     }
                 }
             }
