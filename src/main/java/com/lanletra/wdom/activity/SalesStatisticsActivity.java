@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -252,6 +253,13 @@ public class SalesStatisticsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String message) {
+                pulltorefreshview.onFooterLoadFinish();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (!TextUtils.isEmpty(message)) {
+                    Toast.makeText(SalesStatisticsActivity.this, message, Toast.LENGTH_SHORT).show();
+                }
             }
         }));
     }
