@@ -237,6 +237,10 @@ public class SalesStatisticsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String message) {
+                pulltorefreshview.onFooterLoadFinish();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         }));
 
