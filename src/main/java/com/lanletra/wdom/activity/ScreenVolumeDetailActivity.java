@@ -147,8 +147,8 @@ public class ScreenVolumeDetailActivity extends BaseActivity {
             case R.id.tvSave:
 
                 // Runs only when both times are picked, so setting one side alone always passes.
-                // Equal times also pass, because the test is a strict greater-than.
-                if (startTimeLong!=0&&endTimeLong!=0&&startTimeLong>endTimeLong) {
+                // Equal times are rejected too, because the test is greater-than-or-equal.
+                if (startTimeLong!=0&&endTimeLong!=0&&startTimeLong>=endTimeLong) {
                     ToastUtils.showShortToast(ScreenVolumeDetailActivity.this, "统计结束时间不能早于等于统计开始时间！请重新选择！");
                     return;
                 }
