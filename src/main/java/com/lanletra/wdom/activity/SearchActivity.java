@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
             public void onNext(OrderListInfo s) {
                 // Page 1 replaces the list and stops the refresh spinner. Later pages are
                 // appended.
-                if (pageNo == 1) {
+                if (orderRequestInfo.pageNo == 1) {
                     orderList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -181,8 +181,13 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String message) {
-                // On error only the spinner is stopped, and the list keeps its current rows.
+                // On error the spinner is stopped, a failed load-more is marked failed and its page
+                // is given back, and the list keeps its current rows.
                 if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
+                if (orderRequestInfo.pageNo > 1) {
+                    if (pageNo == orderRequestInfo.pageNo) pageNo--;
+                    adapter.loadMoreFail();
+                }
 
             }
         }));
