@@ -129,8 +129,7 @@ public class SearchAllActivity extends BaseActivity {
     @Override
     protected void loadData() {
         // Each branch fetches the whole list in one request and appends it to multiItemEntityList.
-        // The error handlers are empty, so a failed load leaves the list empty and searches find
-        // nothing.
+        // A failed load shows a message and leaves the list empty, so searches find nothing.
         if (from == 1) {
             mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<SaleContacts>() {
                 @Override
@@ -150,7 +149,7 @@ public class SearchAllActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e, String msg) {
-
+                    ToastUtils.showLongToast(SearchAllActivity.this, TextUtils.isEmpty(msg) ? "加载失败" : msg);
                 }
             }));
         } else if (from == 2) {
@@ -172,7 +171,7 @@ public class SearchAllActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e, String msg) {
-
+                    ToastUtils.showLongToast(SearchAllActivity.this, TextUtils.isEmpty(msg) ? "加载失败" : msg);
                 }
             }));
         } else if (from == 3) {
@@ -194,7 +193,7 @@ public class SearchAllActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e, String msg) {
-
+                    ToastUtils.showLongToast(SearchAllActivity.this, TextUtils.isEmpty(msg) ? "加载失败" : msg);
                 }
             }));
         } else if (from == 4) {
@@ -220,7 +219,7 @@ public class SearchAllActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e, String msg) {
-
+                    ToastUtils.showLongToast(SearchAllActivity.this, TextUtils.isEmpty(msg) ? "加载失败" : msg);
                 }
             }));
         }
