@@ -219,6 +219,10 @@ public class SearchMilkCardGoodsActivity extends BaseActivity {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                if (pageNo > 1) {
+                    pageNo--;
+                    milkCardGoodsAdapter.loadMoreFail();
+                }
             }
         }));
     }
