@@ -168,8 +168,8 @@ public class SearchOrderActivity extends BaseActivity {
     }
 
     /**
-     * Builds a request from the current filters and pageNo. onNext reads the field pageNo when the
-     * reply arrives, not the value that was sent.
+     * Builds a request from the current filters and pageNo. onNext drops a reply whose sent page no
+     * longer matches the field pageNo when the reply arrives.
      */
     protected void reLoadData() {
 
@@ -196,6 +196,9 @@ public class SearchOrderActivity extends BaseActivity {
                 // Ends the load-more spinner before the list is touched, on every page including
                 // the first.
                 adapter.loadMoreComplete();
+                if (orderReq.pageNo != pageNo) {
+                    return;
+                }
                 if (pageNo == 1) {
                     messageNoticeList.clear();
                     // An empty first page only shows a toast. The list is already cleared, so the
@@ -223,6 +226,12 @@ public class SearchOrderActivity extends BaseActivity {
                 // the call ends.
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (orderReq.pageNo > 1) {
+                    adapter.loadMoreFail();
+                    if (orderReq.pageNo == pageNo) {
+                        pageNo--;
+                    }
                 }
             }
 
@@ -443,20 +452,18 @@ public class SearchOrderActivity extends BaseActivity {
 
     /**
      * Turns every match of each non-empty key into a link, coloured with color, that opens the
-     * page for the matching value. Keys are compiled as regular expressions, so characters with
-     * regex meaning are not taken literally. A key that fails to compile gets no links because the
-     * exception is caught.
+     * page for the matching value. Keys are quoted before compiling, so characters with regex
+     * meaning are taken literally.
      */
     public SpannableString matcherSearchTitle(int color, String str, String userKey, String userValue,
                                               String memberKey, String memberValue, String detailsKey,
                                               String detailsValue, String overviewKey, String overviewValue,
                                               String batchKey, String batchValue) {
         SpannableString s = new SpannableString(str);
-        // The contains check uses the key as plain text, while the matcher below treats it as a
-        // pattern.
+        // The contains check and the matcher below both use the key as plain text.
         if (str.contains(memberKey) && !TextUtils.isEmpty(memberKey)) {
             try {
-                Pattern p = Pattern.compile(memberKey);
+                Pattern p = Pattern.compile(Pattern.quote(memberKey));
                 Matcher m = p.matcher(s);//匹配的目标字符串
                 while (m.find()) {
                     int start = m.start();
@@ -502,7 +509,7 @@ public class SearchOrderActivity extends BaseActivity {
         // Same link rules as the member block, but the id passed is userValue.
         if (str.contains(userKey) && !TextUtils.isEmpty(userKey)) {
             try {
-                Pattern p = Pattern.compile(userKey);
+                Pattern p = Pattern.compile(Pattern.quote(userKey));
                 Matcher m = p.matcher(s);//匹配的目标字符串
                 while (m.find()) {
                     int start = m.start();
@@ -546,7 +553,7 @@ public class SearchOrderActivity extends BaseActivity {
         // overviewValue.
         if (str.contains(detailsKey) && !TextUtils.isEmpty(detailsKey)) {
             try {
-                Pattern p = Pattern.compile(detailsKey);
+                Pattern p = Pattern.compile(Pattern.quote(detailsKey));
                 Matcher m = p.matcher(s);//匹配的目标字符串
                 while (m.find()) {
                     int start = m.start();
@@ -579,7 +586,7 @@ public class SearchOrderActivity extends BaseActivity {
 
         if (str.contains(overviewKey) && !TextUtils.isEmpty(overviewKey)) {
             try {
-                Pattern p = Pattern.compile(overviewKey);
+                Pattern p = Pattern.compile(Pattern.quote(overviewKey));
                 Matcher m = p.matcher(s);//匹配的目标字符串
                 while (m.find()) {
                     int start = m.start();
@@ -613,7 +620,7 @@ public class SearchOrderActivity extends BaseActivity {
         // Batch links pass only orderId, with no from extra.
         if (str.contains(batchKey) && !TextUtils.isEmpty(batchKey)) {
             try {
-                Pattern p = Pattern.compile(batchKey);
+                Pattern p = Pattern.compile(Pattern.quote(batchKey));
                 Matcher m = p.matcher(s);//匹配的目标字符串
                 while (m.find()) {
                     int start = m.start();
