@@ -373,10 +373,17 @@ public class SearchSystemOrderActivity extends BaseActivity {
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
+                    if (orderRequestInfo.pageNo > 1 && orderRequestInfo.pageNo == pageNo) {
+                        pageNo--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
                 public void onNext(List<SystemOrderInfo> orderBeen) {
+                    if (orderRequestInfo.pageNo != pageNo) {
+                        return;
+                    }
                     // This call re-enables the load-more footer for the next scroll. A short page
                     // then overrides it below with loadMoreEnd.
                     adapter.loadMoreComplete();
