@@ -225,21 +225,21 @@ public class SearchUserActivity extends BaseActivity {
                 tvMember.setText("普通用户");
             } else if (item.level.equals("g0")) {
                 ivLevel.setImageResource(R.mipmap.icon_team_black_star);
-                if (item.relaProp.equals("Indirect")) {
+                if ("Indirect".equals(item.relaProp)) {
                     tvMember.setText("Ta普标会员");
                 } else {
                     tvMember.setText("普标会员");
                 }
             } else if (item.level.equals("g1")) {
                 ivLevel.setImageResource(R.mipmap.icon_team_silver_star);
-                if (item.relaProp.equals("Indirect")) {
+                if ("Indirect".equals(item.relaProp)) {
                     tvMember.setText("Ta银星会员");
                 } else {
                     tvMember.setText("银星会员");
                 }
             } else if (item.level.equals("g2")) {
                 ivLevel.setImageResource(R.mipmap.icon_team_gold_star);
-                if (item.relaProp.equals("Indirect")) {
+                if ("Indirect".equals(item.relaProp)) {
                     tvMember.setText("Ta金星会员");
                 } else {
                     tvMember.setText("金星会员");
