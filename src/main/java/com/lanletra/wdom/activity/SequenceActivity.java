@@ -122,8 +122,7 @@ public class SequenceActivity extends BaseActivity {
             llHistory.setVisibility(View.GONE);
         } else {
             llHistory.setVisibility(View.VISIBLE);
-            // Empty pieces are skipped. They come from the replace in onViewClick: "a,b" searched
-            // again for "a" becomes ",b" and then "a,,b".
+            // Empty pieces are skipped, as a stored string may hold them, e.g. "a,,b".
             for (String item : historyStr.split(",")) {
                 if (!TextUtils.isEmpty(item)) {
                     historyList.add(item);
@@ -273,7 +272,13 @@ public class SequenceActivity extends BaseActivity {
                         }
                     }
                     if (isRep) {
-                        historyStr = historyStr.replace(keyWord, "");
+                        List<String> stored = new ArrayList<>();
+                        for (String item : historyStr.split(",")) {
+                            if (!item.equals(keyWord)) {
+                                stored.add(item);
+                            }
+                        }
+                        historyStr = TextUtils.join(",", stored);
                     }
                     // The new keyword is prepended, so the stored string stays newest first.
                     historyStr = keyWord + "," + historyStr;
