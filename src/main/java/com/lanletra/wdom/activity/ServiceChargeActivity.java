@@ -141,7 +141,7 @@ public class ServiceChargeActivity extends BaseActivity {
             rlEstimatedAmount.setEnabled(false);
             ivArrow.setVisibility(View.GONE);
             rlEstimatedAmount.setBackgroundColor(ContextCompat.getColor(ServiceChargeActivity.this, R.color.ff999999));
-        } else if (mCashRangeLimitInfo.nowTime > mCashRangeLimitInfo.cashStartTime && mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashEndTime) {
+        } else if (mCashRangeLimitInfo.nowTime >= mCashRangeLimitInfo.cashStartTime && mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashEndTime) {
             tvEstimatedAmount.setText("立即提取 (" + OATimeUtils.getTime(mCashRangeLimitInfo.cashEndTime, "MM月dd日") + "零点关闭)");
             tvEstimatedAmount.setEnabled(true);
             ivArrow.setVisibility(View.VISIBLE);
