@@ -229,8 +229,8 @@ public class ServiceChargeListActivity extends BaseActivity {
                 if (bigDecimals[0].intValue() == 0) {
                     deductFee.add(marketFeeInfo.deductFee);
                 } else {
-                    for (int i = 0; i < bigDecimals[0].intValue(); i++) {
-                        deductFee.add(new BigDecimal(300000));
+                    for (int i = 0; i < bigDecimals[0].abs().intValue(); i++) {
+                        deductFee.add(new BigDecimal(300000 * bigDecimals[0].signum()));
                     }
                     if (bigDecimals[1].doubleValue() != 0) {
                         // This equals the remainder: 700000 minus 300000 × 2 is 100000.
@@ -296,10 +296,10 @@ public class ServiceChargeListActivity extends BaseActivity {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) viewPro.getLayoutParams();
             // For example, with 900 px available, 150000 gives 450 px. 100 gives 0.3, which
             // truncates to 0, so the width is raised to 1 to keep the bar visible.
-            if ((int) ((ScreenUtils.getScreenWidth(ServiceChargeListActivity.this) - DisplayUtils.dip2px(64)) * (marketFee.doubleValue() / 300000)) == 0) {
+            if ((int) ((ScreenUtils.getScreenWidth(ServiceChargeListActivity.this) - DisplayUtils.dip2px(64)) * (marketFee.abs().doubleValue() / 300000)) == 0) {
                 lp.width = 1;
             } else {
-                lp.width = (int) ((ScreenUtils.getScreenWidth(ServiceChargeListActivity.this) - DisplayUtils.dip2px(64)) * (marketFee.doubleValue() / 300000));
+                lp.width = (int) ((ScreenUtils.getScreenWidth(ServiceChargeListActivity.this) - DisplayUtils.dip2px(64)) * (marketFee.abs().doubleValue() / 300000));
             }
             viewPro.setLayoutParams(lp);
 
