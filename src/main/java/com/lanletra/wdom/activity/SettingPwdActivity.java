@@ -108,6 +108,15 @@ public class SettingPwdActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimeDownTimer != null) {
+            mTimeDownTimer.cancel();
+            mTimeDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
 
     }
