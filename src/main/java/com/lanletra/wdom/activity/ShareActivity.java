@@ -344,6 +344,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
                                     // Only errcode 87014 blocks the share and shows the toast;
                                     // every other code, including other error codes, lets the
                                     // snapshot go out.
+                                    if (response.body() == null) return;
                                     if (response.body().errcode != 87014) {
                                         llShare.buildDrawingCache();
 
@@ -409,6 +410,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
                         getAccessTokenInfoCall.enqueue(new Callback<GetAccessTokenInfo>() {
                             @Override
                             public void onResponse(Call<GetAccessTokenInfo> call, Response<GetAccessTokenInfo> response) {
+                                if (response.body() == null) return;
                                 if (response.body().errcode != 87014) {
                                     // Every checked sku starts its own image load, and each load
                                     // sends one message and then finishes the activity.
@@ -501,6 +503,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
                         getAccessTokenInfoCall.enqueue(new Callback<GetAccessTokenInfo>() {
                             @Override
                             public void onResponse(Call<GetAccessTokenInfo> call, Response<GetAccessTokenInfo> response) {
+                                if (response.body() == null) return;
                                 if (response.body().errcode != 87014) {
                                     llShare.buildDrawingCache();
 
@@ -575,6 +578,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
                         getAccessTokenInfoCall.enqueue(new Callback<GetAccessTokenInfo>() {
                             @Override
                             public void onResponse(Call<GetAccessTokenInfo> call, Response<GetAccessTokenInfo> response) {
+                                if (response.body() == null) return;
                                 if (response.body().errcode != 87014) {
                                     llShare.buildDrawingCache();
 
@@ -730,6 +734,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
             }
         }
 
+        if (result == -1) ToastUtils.showShortToast(this, "保存失败");
         return result;
     }
 }
