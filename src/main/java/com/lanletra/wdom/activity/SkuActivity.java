@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -213,7 +214,11 @@ public class SkuActivity extends BaseActivity {
 
       @Override
       public void onError(Throwable e, String errorMsg) {
-
+        pulltorefreshview.onFooterLoadFinish();
+        if (salesReq.pageNo == pageNo && pageNo > 1) {
+          pageNo--;
+        }
+        Toast.makeText(SkuActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
       }
     }));
   }
