@@ -102,7 +102,7 @@ public class SplashGiftBagActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ArrayList<SceneInfo> mEntity) {
-                        if (mEntity != null && mEntity.size() != 0) {
+                        if (!SplashGiftBagActivity.this.isFinishing() && mEntity != null && mEntity.size() != 0) {
                             Intent mIntent = new Intent(SplashGiftBagActivity.this, CardVPActivity.class);
                             mIntent.putExtra("list", mEntity);
                             startActivity(mIntent);
