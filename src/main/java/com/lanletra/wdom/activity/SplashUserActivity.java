@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,7 +93,7 @@ public class SplashUserActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e, String des) {
-
+                        Toast.makeText(SplashUserActivity.this, des, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
