@@ -105,6 +105,12 @@ public class StartActivity extends BaseActivity {
                     public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
                         if (alwaysDenied) {
                             ToastUtils.showShortToast(StartActivity.this, "设置");
+                            if (TextUtils.isEmpty(SPUtils.newInstance(StartActivity.this, "ccs").getString("Token"))) {
+                                startActivity(new Intent(StartActivity.this, LoginActivity.class));
+                            } else {
+                                startActivity(new Intent(StartActivity.this, MainActivity.class));
+                            }
+                            finish();
                         } else {
                             if (TextUtils.isEmpty(SPUtils.newInstance(StartActivity.this, "ccs").getString("Token"))) {
                                 startActivity(new Intent(StartActivity.this, LoginActivity.class));
@@ -183,7 +189,7 @@ public class StartActivity extends BaseActivity {
         whatNews = info.explanation;
         forceVersionId = info.forceUpdate;
         //服务器版本和当前版本判断
-        if (versionIdString.compareTo(LoadApkUtil.getVersion(StartActivity.this)) <= 0) {
+        if (compareVersion(versionIdString, LoadApkUtil.getVersion(StartActivity.this)) <= 0) {
 
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -199,6 +205,21 @@ public class StartActivity extends BaseActivity {
         } else {
             updateTipDialog();
         }
+    }
+
+    private int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].replaceAll("\\D", "") : "";
+            String y = i < b.length ? b[i].replaceAll("\\D", "") : "";
+            long nx = x.isEmpty() ? 0 : Long.parseLong(x);
+            long ny = y.isEmpty() ? 0 : Long.parseLong(y);
+            if (nx != ny) {
+                return nx < ny ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
