@@ -369,7 +369,7 @@ public class SystemCommonNoticeDetailActivity extends BaseActivity {
                                     .replaceAll("distributor_second", "银星")
                                     .replaceAll("distributor_first", "普标")
                                     .replaceAll("consumer", "普通用户")
-                                    .replaceAll(",", ",")
+                                    .replaceAll(",", "，")
                     );
                 }
             }
