@@ -157,6 +157,9 @@ public class SystemCommonNoticeListActivity extends BaseActivity{
 
                                                              @Override
                                                              public void onNext(List<SystemCommonNotice> response) {
+                                                                 if(noticeReq.pageNo!=pageNo || !displayState.equals(noticeReq.displayState) || !noticeType.equals(noticeReq.noticeType)){
+                                                                     return;
+                                                                 }
                                                                  systemNoticeAdapter.loadMoreComplete();
                                                                  // Only a first-page load replaces the rows; later
                                                                  // pages append. The refresh spinner is stopped here
@@ -189,10 +192,14 @@ public class SystemCommonNoticeListActivity extends BaseActivity{
 
                                                              @Override
                                                              public void onError(Throwable e, String msg) {
-                                                                 // On failure only the spinner is reset; the rows
-                                                                 // already shown stay as they are.
+                                                                 // On failure the spinner and a failed later page are
+                                                                 // reset; the rows already shown stay as they are.
                                                                  if(mSwipeRefreshLayout.isRefreshing()){
                                                                      mSwipeRefreshLayout.setRefreshing(false);
+                                                                 }
+                                                                 if(noticeReq.pageNo>1 && noticeReq.pageNo==pageNo){
+                                                                     pageNo=pageNo-1;
+                                                                     systemNoticeAdapter.loadMoreFail();
                                                                  }
                                                              }
                                                          }
@@ -435,6 +442,7 @@ public class SystemCommonNoticeListActivity extends BaseActivity{
                     @Override
                     public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                         tvType.setText(noticeTypeList.get(position).name);
+                        tvNoticeType.setText(noticeTypeList.get(position).name);
                         for(int i=0; i<noticeTypeList.size(); i++){
                             noticeTypeList.get(i).isChoose=false;
                         }
