@@ -151,6 +151,12 @@ public class SystemMemberActivity extends BaseActivity {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                if (memberReq.pageNo > 1) {
+                    if (pageNo == memberReq.pageNo) {
+                        pageNo--;
+                    }
+                    adapter.loadMoreFail();
+                }
             }
         }));
     }
