@@ -115,6 +115,10 @@ public class SystemMilkCardActivity extends BaseActivity {
      */
     private int pageNo = 1;
     /**
+     * Rises by one per request; only the reply to the latest request is applied.
+     */
+    private int loadSeq = 0;
+    /**
      * Empty means every card; "1" and "0" are the values the filter dialog sets.
      */
     private String mainFlag = "";
@@ -139,6 +143,7 @@ public class SystemMilkCardActivity extends BaseActivity {
     @Override
     protected void loadData() {
         NoticeReq noticeReq = new NoticeReq();
+        final int seq = ++loadSeq;
         noticeReq.pageNo = pageNo;
         // Must match the size check in onNext. With 23 cards the pages hold 10, 10 and 3, and the
         // short third page ends paging. With exactly 20, a third request returns 0 rows and ends
@@ -154,6 +159,9 @@ public class SystemMilkCardActivity extends BaseActivity {
 
             @Override
             public void onNext(List<GetMyYearCardInfo> myYearCardInfo) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 // Called on every page so the load-more footer is released before the end check
                 // below.
                 cardAdapter.loadMoreComplete();
@@ -184,6 +192,10 @@ public class SystemMilkCardActivity extends BaseActivity {
             public void onError(Throwable e, String message) {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (seq == loadSeq && noticeReq.pageNo > 1) {
+                    pageNo--;
+                    cardAdapter.loadMoreFail();
                 }
             }
         }));
