@@ -85,6 +85,10 @@ public class SystemNoticeListActivity extends BaseActivity {
      */
     private int pageNo = 1;
     /**
+     * The most recently sent list request; responses to any earlier request are ignored.
+     */
+    private NoticeReq latestReq;
+    /**
      * An empty string means this field is not filtered; otherwise it holds the value of the chosen
      * filter entry.
      */
@@ -193,6 +197,7 @@ public class SystemNoticeListActivity extends BaseActivity {
         noticeReq.pageSize = 10;
         noticeReq.noticeType = noticeType;
         noticeReq.noticeState = noticeState;
+        latestReq = noticeReq;
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<List<SystemNotice>>() {
             @Override
             public Observable<List<SystemNotice>> apiServer() {
@@ -202,10 +207,13 @@ public class SystemNoticeListActivity extends BaseActivity {
 
             @Override
             public void onNext(List<SystemNotice> systemNotices) {
+                if (noticeReq != latestReq) {
+                    return;
+                }
                 systemNoticeAdapter.loadMoreComplete();
                 // Page 1 (refresh, new filter or return from another screen) replaces the list;
                 // any later page is appended to it.
-                if (pageNo == 1) {
+                if (noticeReq.pageNo == 1) {
                     noticeList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()){
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -234,6 +242,10 @@ public class SystemNoticeListActivity extends BaseActivity {
             public void onError(Throwable e, String errorType) {
                 if (mSwipeRefreshLayout.isRefreshing()){
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (noticeReq == latestReq && noticeReq.pageNo > 1) {
+                    pageNo = noticeReq.pageNo - 1;
+                    systemNoticeAdapter.loadMoreFail();
                 }
             }
         }));
