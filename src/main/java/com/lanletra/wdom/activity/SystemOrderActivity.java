@@ -132,6 +132,7 @@ public class SystemOrderActivity extends BaseActivity {
     protected void loadData() {
         OrderRequestInfo orderRequestInfo = new OrderRequestInfo();
         orderRequestInfo.pageNo = pageNo;
+        final int requestPageNo = pageNo;
         // Must match the size check in onNext. That check treats a page shorter than this as the
         // last one.
         orderRequestInfo.pageSize = 10;
@@ -144,11 +145,15 @@ public class SystemOrderActivity extends BaseActivity {
 
             @Override
             public void onNext(List<SystemOrderInfo> list) {
+                // A response for a page other than the current one belongs to an earlier load.
+                if (requestPageNo != pageNo) {
+                    return;
+                }
                 // Reset the load-more footer before deciding whether more pages remain.
                 adapter.loadMoreComplete();
                 // Page 1 replaces the list and ends the refresh spinner. Any later page is
                 // appended.
-                if (pageNo == 1) {
+                if (requestPageNo == 1) {
                     orderList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -178,6 +183,10 @@ public class SystemOrderActivity extends BaseActivity {
             public void onError(Throwable e, String msg) {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (requestPageNo > 1 && requestPageNo == pageNo) {
+                    pageNo--;
+                    adapter.loadMoreFail();
                 }
             }
         }));
