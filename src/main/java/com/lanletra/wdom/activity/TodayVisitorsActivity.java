@@ -152,6 +152,10 @@ public class TodayVisitorsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String errorMessage) {
+                if (pageNo > 1) {
+                    pageNo--;
+                    todayVisitors.loadMoreFail();
+                }
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
