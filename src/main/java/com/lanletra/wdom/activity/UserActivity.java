@@ -205,8 +205,8 @@ public class UserActivity extends BaseActivity {
 
             @Override
             public void onNext(UserContactInfo contactInfo) {
-                // Both lists are refilled together on each response. On error nothing is cleared,
-                // so the previous result stays on screen.
+                // Both lists are refilled together on each response. On error both are cleared,
+                // so no rows from an earlier range stay on screen.
                 userList.clear();
                 allUserList.clear();
                 // allUserList keeps the unfiltered server result so level filters can be applied
@@ -232,6 +232,10 @@ public class UserActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String s) {
+                userList.clear();
+                allUserList.clear();
+                userAdapter.notifyDataSetChanged();
+                tvPruductNum.setText("当前用户" + userList.size() + "人");
             }
 
             @Override
