@@ -148,10 +148,15 @@ public class VIPDetailActivity extends BaseActivity {
             // this gives 300/12 = 25, whereas 3/12*100 would be 0.
             int finalProgress = item.getUsedCount() * 100 / item.getTotalCount();
             final ProgressBar progressBar = helper.getView(R.id.pbProcess);
+            Object previousAnimator = progressBar.getTag(R.id.pbProcess);
+            if (previousAnimator instanceof ValueAnimator) {
+                ((ValueAnimator) previousAnimator).cancel();
+            }
             // Sets the final value at once, then the animation replays it from 0 over one second.
             progressBar.setProgress(finalProgress);
 
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, finalProgress).setDuration(1000);
+            progressBar.setTag(R.id.pbProcess, valueAnimator);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
