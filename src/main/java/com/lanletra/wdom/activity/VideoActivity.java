@@ -435,6 +435,7 @@ public class VideoActivity extends BaseActivity implements WbShareCallback, Nest
                             llAddSign.setVisibility(View.GONE);
                         } else {
                             llAddSign.setVisibility(View.VISIBLE);
+                            bindWechatUserId = bindInfo.bindWechatUserId;
                             bindWechatUserNickName = bindInfo.nickName;
                             SPUtils.newInstance(VideoActivity.this, "ccs").putString("bindWechatUserId", bindInfo.bindWechatUserId);
                             SPUtils.newInstance(VideoActivity.this, "ccs").putString("bindWechatUserNickName", bindInfo.nickName);
@@ -458,6 +459,7 @@ public class VideoActivity extends BaseActivity implements WbShareCallback, Nest
             // The history is stored as a JSON array of strings. If parsing fails, the list keeps
             // whatever entries were read before the failure.
             shareHistore = SPUtils.newInstance(VideoActivity.this, "ccs").getString("share_histore");
+            historyList.clear();
             try {
                 JSONArray jsonArray = new JSONArray(shareHistore);
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -512,12 +514,12 @@ public class VideoActivity extends BaseActivity implements WbShareCallback, Nest
                             Glide.with(VideoActivity.this).load(success.sharePicUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    // Only images larger than 128 * 1024 bytes reach the ladder
+                                    // Every image reaches the ladder
                                     // below. The ratio is integer division, and its limits 4, 9,
                                     // 16, 25, 36 and 49 are the squares of the sample sizes 2 to
                                     // 7. For example, a 1,000,000-byte bitmap gives 1,000,000 /
                                     // 131,072 = 7, which is below 9, so the sample size is 2.
-                                    if (resource.getByteCount() > 128 * 1024) {
+                                    if (resource != null) {
                                         if (resource.getByteCount() / (128 * 1024) < 4) {
                                             bitmapShare = ImageUtils.compressBySampleSize(resource, 1, false);
                                         } else if (resource.getByteCount() / (128 * 1024) < 9) {
@@ -530,6 +532,8 @@ public class VideoActivity extends BaseActivity implements WbShareCallback, Nest
                                             bitmapShare = ImageUtils.compressBySampleSize(resource, 5, false);
                                         } else if (resource.getByteCount() / (128 * 1024) < 49) {
                                             bitmapShare = ImageUtils.compressBySampleSize(resource, 6, false);
+                                        } else {
+                                            bitmapShare = ImageUtils.compressBySampleSize(resource, (int) Math.sqrt(resource.getByteCount() / (128 * 1024)), false);
                                         }
 
                                         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
