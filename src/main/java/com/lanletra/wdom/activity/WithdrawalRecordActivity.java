@@ -139,7 +139,10 @@ public class WithdrawalRecordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String error) {
-
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
