@@ -74,7 +74,7 @@ public class AttractInvestmentAdapter extends PagerAdapter {
             if (data.get(position % data.size()).getMarkingPrice() != null){
                 tvMarkingPrice.setVisibility(View.VISIBLE);
                 tvMarkingPrice.setText("¥" + df.format(data.get(position % data.size()).getMarkingPrice()));
-                tvMarkingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
+                tvMarkingPrice.getPaint().setFlags(tvMarkingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
             } else {
                 tvMarkingPrice.setVisibility(View.GONE);
             }
