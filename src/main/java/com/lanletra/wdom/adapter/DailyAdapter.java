@@ -66,12 +66,14 @@ public class DailyAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         long lastTime = lastDate.getTime();
         long currentTime = currentDate.getTime();
 
-        // Whole elapsed days, truncated: 1000*3600*24 = 86,400,000 ms per day, which still fits in
-        // an int.
-        long between_days = (currentTime - lastTime) / (1000 * 3600 * 24);
+        // Calendar days between the two dates; both are in the same year here.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(lastDate);
+        int lastDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        calendar.setTime(currentDate);
+        long between_days = calendar.get(Calendar.DAY_OF_YEAR) - lastDayOfYear;
 
-        // Under 24 hours can still cross midnight: 23:30 yesterday against 00:10 now gives 0 days,
-        // yet the date strings differ, so the label is "昨天".
+        // Zero or fewer days: the same date string gives "今天", otherwise the label is "昨天".
         if (between_days < 1) {
             String day1 = OATimeUtils.getTime(lastTime, "yyyy-MM-dd");
             String day2 = OATimeUtils.getTime(currentTime, "yyyy-MM-dd");
@@ -99,6 +101,7 @@ public class DailyAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         todayStart.set(Calendar.HOUR_OF_DAY, 0);
         todayStart.set(Calendar.MINUTE, 0);
         todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
         return todayStart.getTime().getTime();
     }
 
