@@ -124,7 +124,10 @@ public class HomePagerAdapter extends PagerAdapter {
                 BigDecimal totalBig = data.get(position).getTotal();
                 // Percent of the total held as balance, rounded up at one decimal and then
                 // truncated by intValue. For example, 33.33 of 100 gives 33.4 and then 33.
-                int progress = balanceBig.multiply(new BigDecimal(100)).divide(totalBig, 1, RoundingMode.CEILING).intValue();
+                int progress = 0;
+                if (balanceBig != null && totalBig != null && totalBig.signum() != 0) {
+                    progress = balanceBig.multiply(new BigDecimal(100)).divide(totalBig, 1, RoundingMode.CEILING).intValue();
+                }
                 pbBalance.setProgress(progress);
 
                 // Runs the bar from 0 up to the percent over one second. The setProgress above
