@@ -51,8 +51,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
         // Only the trailing extra tile takes this branch. Once the list reaches the limit, every
         // position is a picture.
-        if (position == getItemCount() - 1 && mData.size() < mCountLimit) {
+        if (position == getItemCount() - 1 && (mData == null || mData.size() < mCountLimit)) {
             holder.ivDel.setVisibility(View.GONE);
+            holder.ivPicture.setOnLongClickListener(null);
             holder.ivPicture.setImageResource(R.mipmap.icon_add_picture_notice);
             holder.ivPicture.setOnClickListener(new View.OnClickListener() {
                 @Override
