@@ -71,7 +71,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
         Glide.with(mContext).load(milkCardList.get(position).picUrl).centerCrop().into(ivPackage);
         // The llBg background must be a GradientDrawable, or this cast throws.
-        GradientDrawable gd = (GradientDrawable) llBg.getBackground();
+        GradientDrawable gd = (GradientDrawable) llBg.getBackground().mutate();
         try{
             // The stroke is 5dp wide and converted to pixels. A malformed or missing mainColor
             // makes parseColor throw, and the background then keeps its layout-defined stroke.
