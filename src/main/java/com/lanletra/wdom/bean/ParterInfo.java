@@ -110,7 +110,7 @@ public class ParterInfo implements Serializable {
             // real characters.
             try {
                 return instance.compare(URLDecoder.decode(
-                        this.name, "utf-8") , URLDecoder.decode(o.name, "utf-8"));
+                        this.name == null ? "" : this.name, "utf-8") , URLDecoder.decode(o.name == null ? "" : o.name, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 // On a decoding failure the error is only printed.
                 e.printStackTrace();
