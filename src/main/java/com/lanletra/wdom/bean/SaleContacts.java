@@ -76,7 +76,7 @@ public class SaleContacts {
             // Names are URL-decoded as UTF-8 before comparing.
             try {
                 return instance.compare(URLDecoder.decode(
-                        this.name, "utf-8") , URLDecoder.decode(o.name, "utf-8"));
+                        this.name == null ? "" : this.name, "utf-8") , URLDecoder.decode(o.name == null ? "" : o.name, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
