@@ -221,6 +221,10 @@ public class BankPayFragment extends BaseFragment {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -265,6 +269,7 @@ public class BankPayFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            pageNo = 1;
             loadData();
         }
     }
@@ -273,6 +278,7 @@ public class BankPayFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads after any result, whatever the request or result code.
+        pageNo = 1;
         loadData();
     }
 
