@@ -299,30 +299,30 @@ public class ExtensionFragment extends BaseFragment {
                     Collections.sort(letterSaleContacts, new Comparator<SaleContacts.SaleContactsBean>() {
                         @Override
                         public int compare(SaleContacts.SaleContactsBean saleContactsBean, SaleContacts.SaleContactsBean t1) {
-                            String pinyin1 = StringUtils.converterToFirstSpell(saleContactsBean.name);
-                            String pinyin2 = StringUtils.converterToFirstSpell(t1.name);
+                            String pinyin1 = StringUtils.converterToFirstSpell(decodeName(saleContactsBean.name));
+                            String pinyin2 = StringUtils.converterToFirstSpell(decodeName(t1.name));
                             return Collator.getInstance(Locale.ENGLISH).compare(pinyin1, pinyin2);
                         }
                     });
                     saleContacts.addAll(letterSaleContacts);
                 }
                 // For the "all" period, the list built above is replaced by a filter over
-                // data.saleContactsRank, which is in server order.
+                // letterSaleContacts, which is in the chosen order.
                 if (orderState.equals("all")) {
                     saleContacts.clear();
                     memberContacts.clear();
                     userContacts.clear();
-                    for (int i = 0; i < data.saleContactsRank.size(); i++) {
+                    for (int i = 0; i < letterSaleContacts.size(); i++) {
                         // Only relaProp "member" counts as a member. Every other value goes to the
                         // user list.
-                        if (data.saleContactsRank.get(i).relaProp.equals("member")) {
-                            memberContacts.add(data.saleContactsRank.get(i));
+                        if (letterSaleContacts.get(i).relaProp.equals("member")) {
+                            memberContacts.add(letterSaleContacts.get(i));
                         } else {
-                            userContacts.add(data.saleContactsRank.get(i));
+                            userContacts.add(letterSaleContacts.get(i));
                         }
                     }
                     if (extensionSortUser.equals("all")) {
-                        saleContacts.addAll(data.saleContactsRank);
+                        saleContacts.addAll(letterSaleContacts);
                     } else if (extensionSortUser.equals("extensionMember")) {
                         saleContacts.addAll(memberContacts);
                     } else {
@@ -421,8 +421,8 @@ public class ExtensionFragment extends BaseFragment {
                 Collections.sort(letterSaleContacts, new Comparator<SaleContacts.SaleContactsBean>() {
                     @Override
                     public int compare(SaleContacts.SaleContactsBean saleContactsBean, SaleContacts.SaleContactsBean t1) {
-                        String pinyin1 = StringUtils.converterToFirstSpell(saleContactsBean.name);
-                        String pinyin2 = StringUtils.converterToFirstSpell(t1.name);
+                        String pinyin1 = StringUtils.converterToFirstSpell(decodeName(saleContactsBean.name));
+                        String pinyin2 = StringUtils.converterToFirstSpell(decodeName(t1.name));
                         return Collator.getInstance(Locale.ENGLISH).compare(pinyin1, pinyin2);
                     }
                 });
@@ -464,6 +464,14 @@ public class ExtensionFragment extends BaseFragment {
         // this fragment and every other registered subscriber receive, so each of them reloads.
         if (requestCode == 10) {
             EventBus.getDefault().post("focus");
+        }
+    }
+
+    private static String decodeName(String name) {
+        try {
+            return URLDecoder.decode(name, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            return name;
         }
     }
 
