@@ -64,6 +64,7 @@ public class MaybeLikeFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is built on this same list, so the rows are whatever is added here. An empty
         // list shows the empty view.
+        cartViewInfos.clear();
         cartViewInfos.addAll(consumptionHistoryInfo.cartViewList);
         adapter = new ConsumptionAdapter();
         mRecyclerView.setAdapter(adapter);
