@@ -131,7 +131,10 @@ public class MemberAdvanceDepositFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e, String error) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
             }
         }));
 
