@@ -343,6 +343,8 @@ public class MemberDetailFragment extends BaseFragment {
                 tvName.setText(item.getName() + "");
             }
             if (TextUtils.isEmpty(item.getRecipientName())) {
+                tvName.setTextColor(ContextCompat.getColor(getActivity(), R.color.ff333333));
+                tvNum.setTextColor(ContextCompat.getColor(getActivity(), R.color.ff333333));
                 tvNum.setText("待完善");
             } else {
                 // validState "0" greys the row out as expired. Any other value shows the used
