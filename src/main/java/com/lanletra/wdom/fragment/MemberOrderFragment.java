@@ -202,7 +202,10 @@ public class MemberOrderFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -243,7 +246,7 @@ public class MemberOrderFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e, String msg) {
-
+                ToastUtils.showShortToast(getActivity(), msg);
             }
 
             @Override
