@@ -122,7 +122,7 @@ public class OpenApplyFragment extends BaseFragment {
             @Override
             public void onNext(List<ImportApplyBean> importApplyBeen) {
                 adapter.loadMoreComplete();
-                if(pageNo==1) openApplyList.clear();
+                if(payementReq.pageNo==1) openApplyList.clear();
                 // A page shorter than 10 (pageSize) ends load-more. Keep this literal in step with
                 // pageSize.
                 if (importApplyBeen.size()<10) adapter.loadMoreEnd();
@@ -139,6 +139,10 @@ public class OpenApplyFragment extends BaseFragment {
             @Override
             public void onError(Throwable e, String message) {
                 if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);
+                if (payementReq.pageNo > 1) {
+                    adapter.loadMoreFail();
+                    if (pageNo == payementReq.pageNo) pageNo -= 1;
+                }
             }
         }));
     }
@@ -222,6 +226,10 @@ public class OpenApplyFragment extends BaseFragment {
                 tvGoodsName.setText(item.goodsInfo.get(0).goodsName);
                 tvPrice.setText("¥"+ StringUtils.format(item.goodsInfo.get(0).price));
                 tvNum.setText(StringUtils.formatInt(item.goodsInfo.get(0).count));
+            }else{
+                tvGoodsName.setText("");
+                tvPrice.setText("");
+                tvNum.setText("");
             }
 
 
