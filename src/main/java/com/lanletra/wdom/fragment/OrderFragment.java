@@ -160,6 +160,13 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e, String errorMsg) {
+                if (mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                adapter.loadMoreFail();
             }
 
             @Override
