@@ -148,6 +148,10 @@ public class PayHistoryFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable, String s) {
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
 
                 // The spinner is also stopped on error, so a failed refresh does not stay
                 // spinning.
@@ -182,8 +186,8 @@ public class PayHistoryFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // Reloads with the current pageNo each time the fragment is shown. Only pageNo 1
-            // clears the list first.
+            // Reloads from page 1 each time the fragment is shown. Page 1 clears the list first.
+            pageNo = 1;
             loadData();
         }
     }
@@ -193,6 +197,7 @@ public class PayHistoryFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Any returning activity result triggers the same reload, whatever requestCode or
         // resultCode it has.
+        pageNo = 1;
         loadData();
     }
 
