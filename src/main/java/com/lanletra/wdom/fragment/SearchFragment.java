@@ -60,6 +60,10 @@ public class SearchFragment extends BaseFragment {
     private String searchKey = "";
     private int pageNo = 1;
     private int pageSize = 15;
+    /**
+     * The latest request sent. Responses to any older request are ignored.
+     */
+    private SearchReq currentReq;
 
     private Presenter mPresenter = new Presenter(getActivity());
 
@@ -161,6 +165,7 @@ public class SearchFragment extends BaseFragment {
         searchReq.keyWord = searchKey;
         searchReq.pageNo = pageNo;
         searchReq.pageSize = pageSize;
+        currentReq = searchReq;
         if (mTabLayout.getSelectedTabPosition() == 0) {//订单
             mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<List<SearchOrderInfo>>() {
                 @Override
@@ -170,6 +175,9 @@ public class SearchFragment extends BaseFragment {
 
                 @Override
                 public void onNext(List<SearchOrderInfo> list) {
+                    if (searchReq != currentReq) {
+                        return;
+                    }
 
                     adapter.loadMoreComplete();
                     // Page 1 replaces the list. An empty or null later page calls loadMoreEnd.
@@ -196,7 +204,14 @@ public class SearchFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable throwable, String s) {
-
+                    if (searchReq != currentReq) {
+                        return;
+                    }
+                    if (searchReq.pageNo > 1) {
+                        pageNo--;
+                        adapter.loadMoreFail();
+                    }
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }));
 
@@ -209,6 +224,9 @@ public class SearchFragment extends BaseFragment {
 
                 @Override
                 public void onNext(List<SearchGoodsInfo> list) {
+                    if (searchReq != currentReq) {
+                        return;
+                    }
 
                     adapter.loadMoreComplete();
                     if (pageNo == 1) {
@@ -234,7 +252,14 @@ public class SearchFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable throwable, String s) {
-
+                    if (searchReq != currentReq) {
+                        return;
+                    }
+                    if (searchReq.pageNo > 1) {
+                        pageNo--;
+                        adapter.loadMoreFail();
+                    }
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }));
         } else {//客户
@@ -246,6 +271,9 @@ public class SearchFragment extends BaseFragment {
 
                 @Override
                 public void onNext(List<SearchMembersInfo> list) {
+                    if (searchReq != currentReq) {
+                        return;
+                    }
                     adapter.loadMoreComplete();
                     if (pageNo == 1) {
                         multiItemEntityList.clear();
@@ -270,7 +298,14 @@ public class SearchFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable throwable, String s) {
-
+                    if (searchReq != currentReq) {
+                        return;
+                    }
+                    if (searchReq.pageNo > 1) {
+                        pageNo--;
+                        adapter.loadMoreFail();
+                    }
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }));
         }
