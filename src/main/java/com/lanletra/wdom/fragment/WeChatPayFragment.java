@@ -144,7 +144,10 @@ public class WeChatPayFragment extends BaseFragment {
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
             }
         }));
     }
@@ -161,8 +164,9 @@ public class WeChatPayFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads with the current pageNo each time the tab becomes visible.
+        // Reloads from page 1 each time the tab becomes visible.
         if (!hidden) {
+            pageNo = 1;
             loadData();
         }
     }
@@ -172,6 +176,7 @@ public class WeChatPayFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads after any returned activity, whatever the request or result code.
+        pageNo = 1;
         loadData();
     }
 
@@ -278,7 +283,7 @@ public class WeChatPayFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e, String errorMsg) {
-
+                            ToastUtils.showShortToast(getActivity(), TextUtils.isEmpty(errorMsg) ? "支付失败" : errorMsg);
                         }
                     }));
                 }
