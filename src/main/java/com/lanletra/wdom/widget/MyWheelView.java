@@ -44,8 +44,8 @@ public class MyWheelView extends NumberPicker {
         }
         setDisplayedValues(null);
         setMinValue(0);
-        setMaxValue(names.length - 1);
-        setDisplayedValues(names);
+        setMaxValue(Math.max(names.length - 1, 0));
+        setDisplayedValues(names.length > 0 ? names : null);
         setWrapSelectorWheel(false);
         setValue(selectedIndex);
     }
