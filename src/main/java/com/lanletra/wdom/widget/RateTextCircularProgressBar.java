@@ -47,7 +47,8 @@ public class RateTextCircularProgressBar extends FrameLayout {
     }
 
     private void showRate() {
-        mRateText.setText(mCircularProgressBar.progress * 100 / mCircularProgressBar.max + "%");
+        int max = mCircularProgressBar.max;
+        mRateText.setText((max == 0 ? 0 : mCircularProgressBar.progress * 100 / max) + "%");
     }
 
     /**
