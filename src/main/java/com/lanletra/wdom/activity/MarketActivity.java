@@ -293,16 +293,15 @@ public class MarketActivity extends BaseActivity {
                     } else {
 
                         if (mCashRangeLimitInfo != null) {
-                            // The window is open only strictly between cashStartTime and
-                            // cashEndTime. A nowTime equal to cashStartTime matches neither test
-                            // and takes the disabled branch.
+                            // The window is open from cashStartTime up to but not including
+                            // cashEndTime.
                             if (mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashStartTime) {
 
                                 tvEstimatedAmount.setText("立即提取 (" + OATimeUtils.getTime(mCashRangeLimitInfo.cashStartTime, "MM月dd日") + "零点开启)");
                                 tvEstimatedAmount.setEnabled(false);
                                 tvEstimatedAmount.setBackgroundResource(R.drawable.shape_cancel);
 
-                            } else if (mCashRangeLimitInfo.nowTime > mCashRangeLimitInfo.cashStartTime && mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashEndTime) {
+                            } else if (mCashRangeLimitInfo.nowTime >= mCashRangeLimitInfo.cashStartTime && mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashEndTime) {
                                 tvEstimatedAmount.setText("立即提取 (" + OATimeUtils.getTime(mCashRangeLimitInfo.cashEndTime, "MM月dd日") + "零点关闭)");
                                 tvEstimatedAmount.setEnabled(true);
                                 tvEstimatedAmount.setBackgroundResource(R.drawable.member_share);

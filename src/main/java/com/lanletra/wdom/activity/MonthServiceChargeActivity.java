@@ -402,15 +402,15 @@ public class MonthServiceChargeActivity extends BaseActivity {
     //设置按钮状态
     private void setBtnStatus() {
         if (mCashRangeLimitInfo != null) {
-            // The open window is strictly after cashStartTime and strictly before cashEndTime. A
-            // nowTime equal to cashStartTime, or at or past cashEndTime, falls into the last
-            // branch and shows the waiting label with the start date.
+            // The open window runs from cashStartTime up to but not including cashEndTime. A
+            // nowTime at or past cashEndTime falls into the last branch and shows the waiting
+            // label with the start date.
             if (mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashStartTime) {
                 tvEstimatedAmount.setText("等待申请" + " (" + OATimeUtils.getTime(mCashRangeLimitInfo.cashStartTime, "MM月dd日") + "零点开启" + ")");
                 rlEstimatedAmount.setEnabled(false);
                 ivArrow.setVisibility(View.GONE);
                 rlEstimatedAmount.setBackgroundColor(ContextCompat.getColor(this, R.color.ff999999));
-            } else if (mCashRangeLimitInfo.nowTime > mCashRangeLimitInfo.cashStartTime && mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashEndTime) {
+            } else if (mCashRangeLimitInfo.nowTime >= mCashRangeLimitInfo.cashStartTime && mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashEndTime) {
                 tvEstimatedAmount.setText("立即申请" + " (" + OATimeUtils.getTime(mCashRangeLimitInfo.cashEndTime, "MM月dd日") + "零点关闭" + ")");
                 tvEstimatedAmount.setEnabled(true);
                 ivArrow.setVisibility(View.VISIBLE);

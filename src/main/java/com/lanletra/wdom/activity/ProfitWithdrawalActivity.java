@@ -306,10 +306,10 @@ public class ProfitWithdrawalActivity extends BaseActivity {
                     @Override
                     public void onNext(CashRangeLimitInfo info) {
 
-                        // The request is sent only strictly inside the open window. A nowTime
-                        // equal to either bound counts as closed and shows the notice dialog
+                        // The request is sent only inside the open window, from cashStartTime up
+                        // to but not including cashEndTime. Otherwise the notice dialog is shown
                         // instead.
-                        if (info.nowTime > info.cashStartTime && info.nowTime < info.cashEndTime) {
+                        if (info.nowTime >= info.cashStartTime && info.nowTime < info.cashEndTime) {
                             // The amount is checked against the balance again because the server
                             // reply comes back asynchronously. An amount above the balance is
                             // dropped silently here, with no toast.

@@ -140,8 +140,8 @@ public class StatisticsActivity extends BaseActivity {
      */
     private void setBtnStatus() {
         // The three cases are decided by comparing nowTime with the window bounds. A nowTime
-        // exactly equal to cashStartTime or cashEndTime fails both earlier tests and takes the
-        // last branch.
+        // equal to cashStartTime is inside the window; one equal to cashEndTime takes the last
+        // branch.
         if (mCashRangeLimitInfo != null) {
             if (mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashStartTime) {//未开始
                 // Before the window opens, the text shows the opening day from cashStartTime as
@@ -150,7 +150,7 @@ public class StatisticsActivity extends BaseActivity {
                 rlEstimatedAmount.setEnabled(false);
                 ivArrow.setVisibility(View.GONE);
                 rlEstimatedAmount.setBackgroundColor(ContextCompat.getColor(this, R.color.ff999999));
-            } else if (mCashRangeLimitInfo.nowTime > mCashRangeLimitInfo.cashStartTime && mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashEndTime) {//已开始
+            } else if (mCashRangeLimitInfo.nowTime >= mCashRangeLimitInfo.cashStartTime && mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashEndTime) {//已开始
                 // Inside the window, the text shows the closing day from cashEndTime instead.
                 tvEstimatedAmount.setText("立即申请 (" + OATimeUtils.getTime(mCashRangeLimitInfo.cashEndTime, "MM月dd日") + "零点关闭)");
                 tvEstimatedAmount.setEnabled(true);

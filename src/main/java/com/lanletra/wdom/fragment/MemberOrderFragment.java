@@ -349,15 +349,15 @@ public class MemberOrderFragment extends BaseFragment {
     private void setBtnStatus() {
         if (mCashRangeLimitInfo != null) {
             // Before the window opens, the button is grey and shows the opening date. Inside the
-            // window, it is red and shows the closing date. In every other case it is grey again,
-            // including nowTime equal to cashStartTime. All three times come from the same
+            // window, from cashStartTime up to but not including cashEndTime, it is red and shows
+            // the closing date. After it, it is grey again. All three times come from the same
             // response, so the device clock plays no part.
             if (mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashStartTime) {
                 tvEstimatedAmount.setText("等待提取 (" + OATimeUtils.getTime(mCashRangeLimitInfo.cashStartTime, "MM月dd日") + "零点开启)");
                 rlEstimatedAmount.setEnabled(false);
                 ivArrow.setVisibility(View.GONE);
                 rlEstimatedAmount.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.ff999999));
-            } else if (mCashRangeLimitInfo.nowTime > mCashRangeLimitInfo.cashStartTime && mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashEndTime) {
+            } else if (mCashRangeLimitInfo.nowTime >= mCashRangeLimitInfo.cashStartTime && mCashRangeLimitInfo.nowTime < mCashRangeLimitInfo.cashEndTime) {
                 tvEstimatedAmount.setText("立即提取" + " (" + OATimeUtils.getTime(mCashRangeLimitInfo.cashEndTime, "MM月dd日") + "零点关闭)");
                 tvEstimatedAmount.setEnabled(true);
                 ivArrow.setVisibility(View.VISIBLE);
