@@ -131,9 +131,9 @@ public class ScreenAuditStatusActivity extends BaseActivity {
                 startActivityForResult(intent, 10);
                 break;
             case R.id.tvSave:
-                // The check runs only when both times were picked, and equal times pass. If one
-                // side is unpicked, it is sent as an empty string.
-                if (startTimeLong != 0l && endTimeLong != 0l && startTimeLong > endTimeLong) {
+                // The check runs only when both times were picked, and equal times are refused. If
+                // one side is unpicked, it is sent as an empty string.
+                if (startTimeLong != 0l && endTimeLong != 0l && startTimeLong >= endTimeLong) {
                     ToastUtils.showShortToast(this, "结束时间不能早于等于开始时间！请重新选择！");
                     return;
                 }

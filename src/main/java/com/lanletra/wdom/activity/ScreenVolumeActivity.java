@@ -140,9 +140,9 @@ public class ScreenVolumeActivity extends BaseActivity {
                 startActivityForResult(intent, 10);
                 break;
             case R.id.tvSave:
-                // Compared only when both times were picked, and equal times are accepted. An
+                // Compared only when both times were picked, and equal times are refused. An
                 // unpicked side is returned as an empty string.
-                if (startTimeLong != 0l && endTimeLong != 0l && startTimeLong > endTimeLong) {
+                if (startTimeLong != 0l && endTimeLong != 0l && startTimeLong >= endTimeLong) {
                     ToastUtils.showShortToast(this, "统计结束时间不能早于等于统计开始时间！请重新选择！");
                     return;
                 }

@@ -135,9 +135,9 @@ public class SkuDetailScreenActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvSave:
-                // Only a start strictly later than the end is rejected. For example, 10:00 to
-                // 09:00 is refused, while equal times or a single chosen bound pass.
-                if (startTimeLong != 0 && endTimeLong != 0 && startTimeLong > endTimeLong) {
+                // A start later than or equal to the end is rejected. For example, 10:00 to
+                // 09:00 is refused, while a single chosen bound passes.
+                if (startTimeLong != 0 && endTimeLong != 0 && startTimeLong >= endTimeLong) {
                     ToastUtils.showShortToast(this,"统计结束时间不能早于等于统计开始时间！请重新选择！");
                     return;
                 }
