@@ -465,6 +465,7 @@ public class AttractInvestmentActivity extends BaseActivity implements WbShareCa
                                     @Override
                                     public void onResponse(Call<GetAccessTokenInfo> call, retrofit2.Response<GetAccessTokenInfo> response) {
                                         //拿到解析的对象类
+                                        if (response.body() == null) return;
                                         if (response.body().errcode != 87014) {
                                             if (!TextUtils.isEmpty(title)) {
                                                 // Moves the title to the front and keeps each title
@@ -623,6 +624,7 @@ public class AttractInvestmentActivity extends BaseActivity implements WbShareCa
                                     @Override
                                     public void onResponse(Call<GetAccessTokenInfo> call, retrofit2.Response<GetAccessTokenInfo> response) {
                                         //拿到解析的对象类
+                                        if (response.body() == null) return;
                                         if (response.body().errcode != 87014) {
                                             if (!TextUtils.isEmpty(title)) {
                                                 if (historyList.size() > 0) {
@@ -700,6 +702,7 @@ public class AttractInvestmentActivity extends BaseActivity implements WbShareCa
                                 @Override
                                 public void onResponse(Call<GetAccessTokenInfo> call, retrofit2.Response<GetAccessTokenInfo> response) {
                                     //拿到解析的对象类
+                                    if (response.body() == null) return;
                                     if (response.body().errcode != 87014) {
                                         if (!TextUtils.isEmpty(title)) {
                                             if (historyList.size() > 0) {

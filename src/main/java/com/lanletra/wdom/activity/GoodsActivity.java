@@ -487,6 +487,7 @@ public class GoodsActivity extends BaseActivity implements WbShareCallback {
                                         // errcode 87014 is the one result that stops the share
                                         // with the sensitive-content toast. Any other errcode
                                         // continues.
+                                        if (response.body() == null) return;
                                         if (response.body().errcode == 87014) {
                                             ToastUtils.showShortToast(GoodsActivity.this, "经检测，您编辑的内容中含有敏感词汇，请您调整后重新提交，感谢配合。");
                                         } else {
@@ -625,6 +626,7 @@ public class GoodsActivity extends BaseActivity implements WbShareCallback {
                                 call.enqueue(new Callback<GetAccessTokenInfo>() {
                                     @Override
                                     public void onResponse(Call<GetAccessTokenInfo> call, Response<GetAccessTokenInfo> response) {
+                                        if (response.body() == null) return;
                                         if (response.body().errcode == 87014) {
                                             ToastUtils.showShortToast(GoodsActivity.this, "经检测，您编辑的内容中含有敏感词汇，请您调整后重新提交，感谢配合。");
                                         } else {
@@ -697,6 +699,7 @@ public class GoodsActivity extends BaseActivity implements WbShareCallback {
                             call.enqueue(new Callback<GetAccessTokenInfo>() {
                                 @Override
                                 public void onResponse(Call<GetAccessTokenInfo> call, Response<GetAccessTokenInfo> response) {
+                                    if (response.body() == null) return;
                                     if (response.body().errcode == 87014) {
                                         ToastUtils.showShortToast(GoodsActivity.this, "经检测，您编辑的内容中含有敏感词汇，请您调整后重新提交，感谢配合。");
                                     } else {

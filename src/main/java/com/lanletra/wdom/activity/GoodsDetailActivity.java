@@ -648,6 +648,7 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
                                         // sensitive-words toast and nothing is shared; any other
                                         // code continues with the share. The same rule applies in
                                         // all three share buttons.
+                                        if (response.body() == null) return;
                                         if (response.body().errcode != 87014) {
 
                                             if (!TextUtils.isEmpty(title)) {
@@ -791,6 +792,7 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
                                 service.msg_sec_check(getAccessTokenInfo.tokenContent, contentInfo).enqueue(new Callback<GetAccessTokenInfo>() {
                                     @Override
                                     public void onResponse(Call<GetAccessTokenInfo> call, Response<GetAccessTokenInfo> response) {
+                                        if (response.body() == null) return;
                                         if (response.body().errcode != 87014) {
 
                                             if (!TextUtils.isEmpty(title)) {
@@ -865,6 +867,7 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
                             service.msg_sec_check(getAccessTokenInfo.tokenContent, contentInfo).enqueue(new Callback<GetAccessTokenInfo>() {
                                 @Override
                                 public void onResponse(Call<GetAccessTokenInfo> call, Response<GetAccessTokenInfo> response) {
+                                    if (response.body() == null) return;
                                     if (response.body().errcode != 87014) {
 
                                         if (!TextUtils.isEmpty(title)) {
