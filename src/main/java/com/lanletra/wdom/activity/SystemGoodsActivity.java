@@ -163,9 +163,14 @@ public class SystemGoodsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String msg) {
-                // Only the refresh spinner is stopped; the list already shown stays unchanged.
+                // The refresh spinner is stopped and a failed later page is given back; the list
+                // already shown stays unchanged.
                 if (mSwipeRefreshLayout.isRefreshing()){
                     mSwipeRefreshLayout.setRefreshing(false);
+                }
+                if (pageNo > 1) {
+                    pageNo--;
+                    spuGoodsAdapter.loadMoreFail();
                 }
             }
         }));
