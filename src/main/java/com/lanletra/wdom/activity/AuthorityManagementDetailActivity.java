@@ -156,7 +156,7 @@ public class AuthorityManagementDetailActivity extends BaseActivity {
             public void onNext(List<SystemNotice> systemNotices) {
                 // Ends the current load-more so a later scroll to the bottom can start another.
                 systemNoticeAdapter.loadMoreComplete();
-                if (pageNo == 1) {
+                if (noticeReq.pageNo == 1) {
                     noticeList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);

@@ -144,7 +144,7 @@ public class SPUManagementActivity extends BaseActivity {
             public void onNext(List<SpuInfo> bean) {
                 // Ends the current load-more spinner before the new rows are appended.
                 systemNoticeAdapter.loadMoreComplete();
-                if (pageNo == 1) {
+                if (noticeReq.pageNo == 1) {
                     spuList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);

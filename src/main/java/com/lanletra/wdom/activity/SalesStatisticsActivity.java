@@ -231,7 +231,7 @@ public class SalesStatisticsActivity extends BaseActivity {
             public void onNext(List<SalesInfo> list) {
                 // Page 1 means a new query (first load or new filter), so earlier rows are dropped
                 // before appending.
-                if (pageNo == 1) {
+                if (req.pageNo == 1) {
                     saleList.clear();
                     mLeftAdapter.clearData(true);
                     mRightAdapter.clearData(true);

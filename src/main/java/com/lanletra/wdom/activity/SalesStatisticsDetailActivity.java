@@ -216,7 +216,7 @@ public class SalesStatisticsDetailActivity extends BaseActivity {
             public void onNext(List<SalesDetailInfo> list) {
                 // Page 1 marks a new query, so earlier rows are dropped before the new ones are
                 // appended.
-                if (pageNo == 1) {
+                if (req.pageNo == 1) {
                     saleList.clear();
                     mLeftAdapter.clearData(true);
                     mRightAdapter.clearData(true);

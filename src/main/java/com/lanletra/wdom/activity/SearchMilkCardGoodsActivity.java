@@ -184,7 +184,7 @@ public class SearchMilkCardGoodsActivity extends BaseActivity {
             @Override
             public void onNext(List<MilkGoodsInfo> noticeInfos) {
                 milkCardGoodsAdapter.loadMoreComplete();
-                if (pageNo == 1) {
+                if (noticeReq.pageNo == 1) {
                     // Clear old data if we just started downloading new.
                     noticeList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()) {

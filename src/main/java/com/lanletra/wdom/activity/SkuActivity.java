@@ -191,7 +191,7 @@ public class SkuActivity extends BaseActivity {
       @Override
       public void onNext(List<SkuInfo> result) {
         // Page 1 replaces earlier rows, and later pages append.
-        if (pageNo == 1) {
+        if (salesReq.pageNo == 1) {
           saleList.clear();
           mLeftAdapter.clearData(true);
           mRightAdapter.clearData(true);

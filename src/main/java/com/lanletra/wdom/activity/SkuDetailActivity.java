@@ -183,7 +183,7 @@ public class SkuDetailActivity extends BaseActivity {
                                 + "          库存售罄：" + StringUtils.formatInt(data.soldOutNum));
                         // Page 1 replaces the table instead of adding to it. This covers the first
                         // load and every newly applied filter.
-                        if(pageNo == 1) {
+                        if(salesReq.pageNo == 1) {
                             saleList.clear();
                             mLeftAdapter.clearData(true);
                             mRightAdapter.clearData(true);

@@ -145,7 +145,7 @@ public class SystemGoodsActivity extends BaseActivity {
                 spuGoodsAdapter.loadMoreComplete();
                 // Page 1 replaces the list instead of appending, so the clear must come before
                 // addAll.
-                if (pageNo==1){
+                if (noticeReq.pageNo==1){
                     goodsList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()){
                         mSwipeRefreshLayout.setRefreshing(false);

@@ -123,7 +123,7 @@ public class SystemMemberActivity extends BaseActivity {
             public void onNext(List<SystemMemberInfo> body) {
                 adapter.loadMoreComplete();
                 // Page 1 replaces the list (first load or refresh). Later pages append.
-                if (pageNo == 1) {
+                if (memberReq.pageNo == 1) {
                     orderList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);

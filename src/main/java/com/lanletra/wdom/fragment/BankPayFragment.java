@@ -233,7 +233,7 @@ public class BankPayFragment extends BaseFragment {
                 adapter.loadMoreComplete();
                 // Page 1 replaces the list. On a later page, a null or empty result ends
                 // load-more. An empty first page does not end it.
-                if (pageNo == 1) {
+                if (payementReq.pageNo == 1) {
                     paymentList.clear();
                     // The rows come back unticked, so the total and select-all start over too.
                     tvAmount.setText("");

@@ -117,7 +117,7 @@ public class ImportBatchFragment extends BaseFragment {
                 // load-more. A short but non-empty page does not end it, so the next scroll asks
                 // for another page. An empty page 1 leaves the list empty and the empty view
                 // shows.
-                if (pageNo == 1) {
+                if (payementReq.pageNo == 1) {
                     importBatchList.clear();
                 } else {
                     if (resultBean == null || resultBean.size() == 0) {

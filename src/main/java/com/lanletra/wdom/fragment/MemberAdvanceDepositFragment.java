@@ -115,7 +115,7 @@ public class MemberAdvanceDepositFragment extends BaseFragment {
                 adapter.loadMoreComplete();
                 // Page 1 replaces the list. A later page that comes back null or empty ends
                 // load-more. An empty page 1 only leaves the empty view showing.
-                if (pageNo == 1) {
+                if (orderRequestInfo.pageNo == 1) {
                     balanceOrderInfoArrayList.clear();
                 } else if (obj == null || obj.size() == 0) {
                     adapter.loadMoreEnd(true);

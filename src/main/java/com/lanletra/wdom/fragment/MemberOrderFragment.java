@@ -220,7 +220,7 @@ public class MemberOrderFragment extends BaseFragment {
                 adapter.loadMoreComplete();
                 // Page 1 replaces the list and later pages append to it. A null or empty later
                 // page ends load-more.
-                if (pageNo == 1)
+                if (orderRequestInfo.pageNo == 1)
                     myOrderInfoList.clear();
                 else {
                     if (loginInfoList == null || loginInfoList.size() == 0) {

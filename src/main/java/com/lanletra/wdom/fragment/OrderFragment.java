@@ -147,7 +147,7 @@ public class OrderFragment extends BaseFragment {
             public void onNext(OrderListInfo result) {
                 // Only the first page replaces the list; later pages are appended. Example: 40
                 // orders give pages 3, and pages 1 to 3 add 15, 15 and 10 rows.
-                if (pageNo == 1) {
+                if (orderRequestInfo.pageNo == 1) {
                     orderList.clear();
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);

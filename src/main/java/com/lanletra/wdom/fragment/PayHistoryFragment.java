@@ -121,7 +121,7 @@ public class PayHistoryFragment extends BaseFragment {
                 adapter.loadMoreComplete();
                 // Only an empty or null page after the first calls loadMoreEnd and stops further
                 // load-more calls. An empty first page leaves the empty view.
-                if (pageNo == 1) {
+                if (payementReq.pageNo == 1) {
                     paymentList.clear();
                 } else {
                     if (list == null || list.size() == 0) {

@@ -128,7 +128,7 @@ public class ServiceFeeFragment extends BaseFragment {
                         adapter.loadMoreComplete();
                         // Page 1 clears the old rows. On later pages, an empty or null result ends
                         // load-more so that no further pages are requested.
-                        if (pageNo == 1) {
+                        if (searchReq.pageNo == 1) {
                             saleProfitsDetailInfos.clear();
                         } else {
                             if (saleProfitsDetailInfos1 == null || saleProfitsDetailInfos1.size() == 0) {

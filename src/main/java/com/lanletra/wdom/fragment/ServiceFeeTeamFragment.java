@@ -113,7 +113,7 @@ public class ServiceFeeTeamFragment extends BaseFragment {
                         adapter.loadMoreComplete();
                         // Page 1 clears the old rows. On later pages, an empty or null result ends
                         // load-more.
-                        if (pageNo == 1) {
+                        if (searchReq.pageNo == 1) {
                             commissionProfitsDetailInfos.clear();
                         } else {
                             if (commissionProfitsDetailInfos1 == null || commissionProfitsDetailInfos1.size() == 0) {

@@ -115,7 +115,7 @@ public class WeChatPayFragment extends BaseFragment {
                 adapter.loadMoreComplete();
                 // Page 1 replaces the list. An empty later page marks the end so no more pages are
                 // requested.
-                if (pageNo == 1) {
+                if (carCmdParams.pageNo == 1) {
                     paymentList.clear();
                 } else {
                     if (paymentInfoList == null || paymentInfoList.size() == 0) {
