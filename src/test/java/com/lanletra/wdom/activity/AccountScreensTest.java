@@ -280,6 +280,9 @@ public class AccountScreensTest {
         }
         assertEquals("{\"allianceFeeBank\":\"6217000010001234567\",\"allianceFeeBankType\":\"储蓄卡\",\"allianceFeeBankId\":\"card-1\",\"writeOffId\":\"wo-1\"}", body("dimWriteOff/save"));
         assertEquals("提现账户:储蓄卡（6217000010001234567）", cancel.tvBalanceBank.getText().toString());
+        // The picker opened again for the primary line ticks the card saved for it above.
+        tap(cancel.tvPrimaryFeeBank);
+        assertEquals("card-2", shadowOf(cancel).getNextStartedActivityForResult().intent.getStringExtra("cardID"));
 
         Screens.answers.put("dimWriteOff/applyWriteOff", OK);
         tap(cancel.tvCancel);

@@ -99,6 +99,25 @@ public class AfterSalesTest {
         assertEquals(1, sent.get(before).getAsJsonObject().get("pageNo").getAsInt());
     }
 
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        Screens.answers.put("afterSale/listAfterSalePage", rows(1, 10, ROW));
+        SalesOutAuditActivity activity = Robolectric.buildActivity(SalesOutAuditActivity.class).setup().get();
+        Screens.settle();
+        Screens.answers.remove("afterSale/listAfterSalePage");
+        activity.mRecyclerView.scrollToPosition(9);
+        Screens.settle();
+
+        // The last row bound again asks for the page that failed.
+        Screens.answers.put("afterSale/listAfterSalePage", rows(11, 2, ROW));
+        activity.mRecyclerView.getAdapter().notifyDataSetChanged();
+        Screens.settle();
+        List<JsonElement> sent = bodies("afterSale/listAfterSalePage");
+        assertEquals(sent.toString(), 3, sent.size());
+        assertEquals(2, sent.get(2).getAsJsonObject().get("pageNo").getAsInt());
+        assertEquals(12, activity.mRecyclerView.getAdapter().getItemCount());
+    }
+
     static SalesOutOrderDetailActivity detail() {
         Screens.answers.put("afterSale/listAfterSalePage", rows(1, 1, ROW));
         Screens.answers.put("afterSale/afterHandle", "ok");

@@ -105,7 +105,8 @@ public class ContactScreensTest {
         Screens.answers.put("myContacts/getSaleContactsStatisticsInfo", "{\"g2MemberCount\":0,\"g1MemberCount\":2,\"g0MemberCount\":6,\"customerCount\":15,\"customer2MemberCount\":3,\"todayMemberCount\":1}");
         Screens.answers.put("myContacts/findSaleContactsRank", "{\"saleContactsRank\":["
                 + "{\"distributorId\":\"5\",\"name\":\"Sun\",\"tel\":\"1\",\"toilForMe\":35,\"relaProp\":\"member\"},"
-                + "{\"distributorId\":\"6\",\"name\":\"Bai\",\"tel\":\"2\",\"toilForMe\":8,\"relaProp\":\"user\"}]}");
+                + "{\"distributorId\":\"6\",\"name\":\"Bai\",\"tel\":\"2\",\"toilForMe\":8,\"relaProp\":\"user\"},"
+                + "{\"distributorId\":\"7\",\"name\":\"%E5%BC%A0\",\"tel\":\"3\",\"toilForMe\":1,\"relaProp\":\"user\"}]}");
         ExtensionActivity activity = Robolectric.buildActivity(ExtensionActivity.class).setup().get();
         Screens.settle();
         assertEquals(7, activity.mTabLayout.getTabCount());
@@ -125,6 +126,7 @@ public class ContactScreensTest {
         List<String> letters = new ArrayList<>();
         letters.add("Bai");
         letters.add("Sun");
+        letters.add("%E5%BC%A0"); // 张, sorted as Z
         assertEquals(letters, names(all));
 
         all.getView().findViewById(R.id.rlSortUser).performClick();

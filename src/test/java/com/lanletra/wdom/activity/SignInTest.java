@@ -104,6 +104,22 @@ public class SignInTest {
     }
 
     @Test
+    public void aRefusedSmsCodeIsShown() throws Exception {
+        Screens.answers.put("global/learnMode", "{\"learnMode\":0}");
+        Screens.answers.remove("login/loginBySms");
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.settle();
+        click(login.tvCodeLogin);
+        login.etCodePhone.setText("61234567");
+        login.etCodePwd.setText("1234");
+        login.cbClause.setChecked(true);
+        click(login.tvLogin);
+
+        assertEquals(View.VISIBLE, login.llWarning.getVisibility());
+        assertEquals("not found", login.tvWarning.getText().toString());
+    }
+
+    @Test
     public void weChatCodeFromWXEntryActivitySignsIn() throws Exception {
         login.cbClause.setChecked(true);
         click(login.tvWechatLogin);
