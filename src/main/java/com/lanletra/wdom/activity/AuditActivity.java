@@ -116,6 +116,7 @@ public class AuditActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        final int requestPageNo = pageNo;
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<List<MessageNoticeBean>>() {
             @Override
             public Observable<List<MessageNoticeBean>> apiServer() {
@@ -127,7 +128,7 @@ public class AuditActivity extends BaseActivity {
             public void onNext(List<MessageNoticeBean> data) {
                 // Every response ends the current load-more, including first pages.
                 adapter.loadMoreComplete();
-                if (pageNo == 1) {
+                if (requestPageNo == 1) {
                     messageAuditList.clear();
                 } else {
                     // Only a later page that comes back empty stops load-more. An empty first page

@@ -141,6 +141,7 @@ public class AuditMessageActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        final int requestPageNo = pageNo;
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<List<MessageNoticeBean>>() {
             @Override
             public Observable<List<MessageNoticeBean>> apiServer() {
@@ -152,7 +153,7 @@ public class AuditMessageActivity extends BaseActivity {
                 // Ends the current load-more spinner before anything else. Only pages after the
                 // first can end paging: an empty first page never calls loadMoreEnd.
                 adapter.loadMoreComplete();
-                if (pageNo == 1) {
+                if (requestPageNo == 1) {
                     // A first-page result replaces the list, so a refresh does not append
                     // duplicates.
                     messageAuditList.clear();

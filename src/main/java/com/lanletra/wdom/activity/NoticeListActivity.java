@@ -114,6 +114,7 @@ public class NoticeListActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        final int requestPageNo = pageNo;
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<List<MessageNoticeBean>>() {
 
             @Override
@@ -126,7 +127,7 @@ public class NoticeListActivity extends BaseActivity {
                 adapter.loadMoreComplete();
                 // Page 1 replaces the list. A later page that comes back null or empty ends
                 // load-more, and its nothing is appended.
-                if (pageNo == 1) {
+                if (requestPageNo == 1) {
                     messageNoticeList.clear();
                 } else {
                     if (messageNoticeBeans == null || messageNoticeBeans.size() == 0) {

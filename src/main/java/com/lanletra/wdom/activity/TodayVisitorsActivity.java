@@ -112,6 +112,7 @@ public class TodayVisitorsActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        final int requestPageNo = pageNo;
         //获取访客列表
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<List<TodayViewerInfo>>() {
             @Override
@@ -125,7 +126,7 @@ public class TodayVisitorsActivity extends BaseActivity {
                 // Ends any pending load-more state, whatever came back.
                 todayVisitors.loadMoreComplete();
                 // Page 1 is a refresh, so old rows are dropped and the response replaces them.
-                if (pageNo == 1) {
+                if (requestPageNo == 1) {
                     todayVisitorsList.clear();
                 } else {
                     // A null or empty later page means there is no more data, and the adapter
