@@ -444,13 +444,17 @@ public class SearchSystemOrderActivity extends BaseActivity {
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
+                    if (memberReq.pageNo > 1 && memberReq.pageNo == pageNo) {
+                        pageNo--;
+                        memberAdapter.loadMoreFail();
+                    }
                 }
 
                 @Override
                 public void onNext(List<SystemMemberInfo> systemMembers) {
                     memberAdapter.loadMoreComplete();
 
-                    if (pageNo == 1) {
+                    if (memberReq.pageNo == 1) {
                         memberList.clear();
 
                         if (mSwipeRefreshLayout.isRefreshing()) {
@@ -494,13 +498,17 @@ public class SearchSystemOrderActivity extends BaseActivity {
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
+                    if (noticeReq.pageNo > 1 && noticeReq.pageNo == pageNo) {
+                        pageNo--;
+                        systemNoticeAdapter.loadMoreFail();
+                    }
                 }
 
                 @Override
                 public void onNext(List<SystemNotice> systemNoticeList) {
                     systemNoticeAdapter.loadMoreComplete();
 
-                    if (pageNo == 1) {
+                    if (noticeReq.pageNo == 1) {
                         noticeList.clear();
 
                         if (mSwipeRefreshLayout.isRefreshing()) {
@@ -547,13 +555,17 @@ public class SearchSystemOrderActivity extends BaseActivity {
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
+                    if (req.pageNo > 1 && req.pageNo == pageNo) {
+                        pageNo--;
+                        spuAdapter.loadMoreFail();
+                    }
                 }
 
                 @Override
                 public void onNext(List<SpuInfo> list) {
                     spuAdapter.loadMoreComplete();
 
-                    if (pageNo == 1) {
+                    if (req.pageNo == 1) {
                         spuList.clear();
 
                         if (mSwipeRefreshLayout.isRefreshing()) {
@@ -597,13 +609,17 @@ public class SearchSystemOrderActivity extends BaseActivity {
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
+                    if (req.pageNo > 1 && req.pageNo == pageNo) {
+                        pageNo--;
+                        spuGoodsAdapter.loadMoreFail();
+                    }
                 }
 
                 @Override
                 public void onNext(List<SystemGoodsInfo> list) {
                     spuGoodsAdapter.loadMoreComplete();
 
-                    if (pageNo == 1) {
+                    if (req.pageNo == 1) {
                         goodsList.clear();
 
                         if (mSwipeRefreshLayout.isRefreshing()) {
@@ -647,13 +663,17 @@ public class SearchSystemOrderActivity extends BaseActivity {
                     if (mSwipeRefreshLayout.isRefreshing()) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
+                    if (req.pageNo > 1 && req.pageNo == pageNo) {
+                        pageNo--;
+                        cardAdapter.loadMoreFail();
+                    }
                 }
 
                 @Override
                 public void onNext(List<GetMyYearCardInfo> list) {
                     cardAdapter.loadMoreComplete();
 
-                    if (pageNo == 1) {
+                    if (req.pageNo == 1) {
                         cardList.clear();
 
                         if (mSwipeRefreshLayout.isRefreshing()) {
