@@ -204,14 +204,7 @@ public class SearchFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable throwable, String s) {
-                    if (searchReq != currentReq) {
-                        return;
-                    }
-                    if (searchReq.pageNo > 1) {
-                        pageNo--;
-                        adapter.loadMoreFail();
-                    }
-                    mSwipeRefreshLayout.setRefreshing(false);
+                    loadFailed(searchReq);
                 }
             }));
 
@@ -252,14 +245,7 @@ public class SearchFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable throwable, String s) {
-                    if (searchReq != currentReq) {
-                        return;
-                    }
-                    if (searchReq.pageNo > 1) {
-                        pageNo--;
-                        adapter.loadMoreFail();
-                    }
-                    mSwipeRefreshLayout.setRefreshing(false);
+                    loadFailed(searchReq);
                 }
             }));
         } else {//客户
@@ -298,14 +284,7 @@ public class SearchFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable throwable, String s) {
-                    if (searchReq != currentReq) {
-                        return;
-                    }
-                    if (searchReq.pageNo > 1) {
-                        pageNo--;
-                        adapter.loadMoreFail();
-                    }
-                    mSwipeRefreshLayout.setRefreshing(false);
+                    loadFailed(searchReq);
                 }
             }));
         }
@@ -315,6 +294,21 @@ public class SearchFragment extends BaseFragment {
      * Left empty, so nothing loads until a search, tab change or pull-to-refresh calls
      * refreshData.
      */
+    /**
+     * A failed answer to the latest request stops the spinner; a failed later page is given back
+     * and marked failed, so the next scroll asks for it again.
+     */
+    private void loadFailed(SearchReq searchReq) {
+        if (searchReq != currentReq) {
+            return;
+        }
+        if (searchReq.pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+        }
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
     @Override
     protected void loadData() {
 
