@@ -299,8 +299,8 @@ public class ExtensionFragment extends BaseFragment {
                     Collections.sort(letterSaleContacts, new Comparator<SaleContacts.SaleContactsBean>() {
                         @Override
                         public int compare(SaleContacts.SaleContactsBean saleContactsBean, SaleContacts.SaleContactsBean t1) {
-                            String pinyin1 = StringUtils.converterToFirstSpell(decodeName(saleContactsBean.name));
-                            String pinyin2 = StringUtils.converterToFirstSpell(decodeName(t1.name));
+                            String pinyin1 = StringUtils.converterToFirstSpell(StringUtils.decodeName(saleContactsBean.name));
+                            String pinyin2 = StringUtils.converterToFirstSpell(StringUtils.decodeName(t1.name));
                             return Collator.getInstance(Locale.ENGLISH).compare(pinyin1, pinyin2);
                         }
                     });
@@ -421,8 +421,8 @@ public class ExtensionFragment extends BaseFragment {
                 Collections.sort(letterSaleContacts, new Comparator<SaleContacts.SaleContactsBean>() {
                     @Override
                     public int compare(SaleContacts.SaleContactsBean saleContactsBean, SaleContacts.SaleContactsBean t1) {
-                        String pinyin1 = StringUtils.converterToFirstSpell(decodeName(saleContactsBean.name));
-                        String pinyin2 = StringUtils.converterToFirstSpell(decodeName(t1.name));
+                        String pinyin1 = StringUtils.converterToFirstSpell(StringUtils.decodeName(saleContactsBean.name));
+                        String pinyin2 = StringUtils.converterToFirstSpell(StringUtils.decodeName(t1.name));
                         return Collator.getInstance(Locale.ENGLISH).compare(pinyin1, pinyin2);
                     }
                 });
@@ -464,14 +464,6 @@ public class ExtensionFragment extends BaseFragment {
         // this fragment and every other registered subscriber receive, so each of them reloads.
         if (requestCode == 10) {
             EventBus.getDefault().post("focus");
-        }
-    }
-
-    private static String decodeName(String name) {
-        try {
-            return URLDecoder.decode(name, "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            return name;
         }
     }
 

@@ -76,14 +76,6 @@ public class TeamFragment extends BaseFragment {
     private List<TeamInfo.MemberListBean> letterSaleContacts = new ArrayList<>();
     private List<TeamInfo.MemberListBean> sortSaleContacts = new ArrayList<>();
 
-    private static String decodeName(String name) {
-        try {
-            return URLDecoder.decode(name, "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            return name;
-        }
-    }
-
     @Override
     public int getLayoutRes() {
         return R.layout.fragment_team;
@@ -345,8 +337,8 @@ public class TeamFragment extends BaseFragment {
                     Collections.sort(letterSaleContacts, new Comparator<TeamInfo.MemberListBean>() {
                         @Override
                         public int compare(TeamInfo.MemberListBean o1, TeamInfo.MemberListBean o2) {
-                            String preSpell = StringUtils.converterToFirstSpell(decodeName(o1.getName()));
-                            String behindSpell = StringUtils.converterToFirstSpell(decodeName(o2.getName()));
+                            String preSpell = StringUtils.converterToFirstSpell(StringUtils.decodeName(o1.getName()));
+                            String behindSpell = StringUtils.converterToFirstSpell(StringUtils.decodeName(o2.getName()));
                             return Collator.getInstance(Locale.ENGLISH).compare(preSpell, behindSpell);
                         }
                     });
@@ -594,8 +586,8 @@ public class TeamFragment extends BaseFragment {
                 Collections.sort(letterSaleContacts, new Comparator<TeamInfo.MemberListBean>() {
                     @Override
                     public int compare(TeamInfo.MemberListBean o1, TeamInfo.MemberListBean o2) {
-                        String preSpell = StringUtils.converterToFirstSpell(decodeName(o1.getName()));
-                        String behindSpell = StringUtils.converterToFirstSpell(decodeName(o2.getName()));
+                        String preSpell = StringUtils.converterToFirstSpell(StringUtils.decodeName(o1.getName()));
+                        String behindSpell = StringUtils.converterToFirstSpell(StringUtils.decodeName(o2.getName()));
                         return Collator.getInstance(Locale.ENGLISH).compare(preSpell, behindSpell);
                     }
                 });

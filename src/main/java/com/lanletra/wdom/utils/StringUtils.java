@@ -6,8 +6,10 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLDecoder;
 
 /**
  * 字符串处理
@@ -26,6 +28,17 @@ public class StringUtils {
      */
     public static String formatInt(BigDecimal value) {
         return value.setScale(0, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * 服务器传来的 URL 编码姓名解码为原文；解不了时原样返回
+     */
+    public static String decodeName(String name) {
+        try {
+            return URLDecoder.decode(name, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            return name;
+        }
     }
 
     /**
