@@ -15,7 +15,9 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -35,6 +37,8 @@ public final class Screens {
     public static final Map<String, String> answers = new ConcurrentHashMap<>();
     public static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private static MockWebServer server;
+    /** While set, answers wait for it, so a screen can be left while its requests still run. */
+    public static volatile CountDownLatch held;
 
     private Screens() {
     }
@@ -42,11 +46,19 @@ public final class Screens {
     public static void start() throws IOException {
         answers.clear();
         requests.clear();
+        held = null;
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
+                try {
+                    if (held != null) {
+                        held.await(5, TimeUnit.SECONDS);
+                    }
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
                 String body = answers.get(request.getPath().replaceFirst("^/appapi/", "").replaceFirst("\\?.*", ""));
                 return body == null ? new MockResponse().setResponseCode(404).setBody("{\"code\":404,\"msg\":\"not found\"}")
                         : new MockResponse().setBody(body);
@@ -70,6 +82,27 @@ public final class Screens {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Runs run while answers are held back, then lets them through: what reached the main thread's
+     * uncaught-exception handler (where a callback's crash goes) meanwhile.
+     */
+    public static List<Throwable> crashes(Runnable run) {
+        held = new CountDownLatch(1);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            run.run();
+            held.countDown();
+            held = null;
+            settle();
+        } finally {
+            thread.setUncaughtExceptionHandler(before);
+        }
+        return crashes;
     }
 
     /** The last request to this path (after /appapi/, without the query), or null. */

@@ -179,9 +179,13 @@ public class PartnerActivity extends BaseActivity {
     }
 
     PresenterListener<UserContactInfo> listener = new PresenterListener<UserContactInfo>() {
-        // A failed request keeps the previous rows and footer count unchanged.
+        // A failed request empties the rows, so no other range's rows show under the chosen one.
         @Override
         public void onError(Throwable e, String errorMsg) {
+            userList.clear();
+            allUserList.clear();
+            userAdapter.notifyDataSetChanged();
+            tvPruductNum.setText("当前用户"+userList.size()+"人");
         }
 
         @Override

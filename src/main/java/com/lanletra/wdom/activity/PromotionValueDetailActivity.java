@@ -173,8 +173,8 @@ public class PromotionValueDetailActivity extends BaseActivity {
     @Override
     protected void loadData() {
         // Only yearMonth is sent to the server. The alliance filter is applied locally to each
-        // result, so the current choice survives a reload. On error, both lists keep their
-        // previous contents.
+        // result, so the current choice survives a reload. On error, both lists are emptied, so no
+        // other month's rows show under the chosen one.
         mPresenter.addSubscription(mPresenter.callServerApi(new PresenterListener<List<PromotionValueDetailInfo>>() {
             @Override
             public Observable<List<PromotionValueDetailInfo>> apiServer() {
@@ -197,7 +197,10 @@ public class PromotionValueDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String errorMsg) {
-
+                promotionValueDetailList.clear();
+                allPromotionValueDetailList.clear();
+                promotionValueDetailAdapter.notifyDataSetChanged();
+                tvPruductNum.setText("当前用户" + promotionValueDetailList.size() + "人");
             }
 
             @Override

@@ -62,6 +62,11 @@ public class StartActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // Back from the settings that the no-network dialog opened: check the network again.
+        if (mDialog != null && !mDialog.isShowing()) {
+            mDialog = null;
+            initData();
+        }
     }
 
     @Override
@@ -378,6 +383,8 @@ public class StartActivity extends BaseActivity {
                 tvDialogCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // As with the agreement, cancelling leaves the app.
+                        finish();
                         mDialog.dismiss();
                     }
                 });

@@ -299,7 +299,9 @@ public class VideoActivity extends BaseActivity implements WbShareCallback, Nest
                 finish();
                 break;
             case R.id.tvShare:
-                showDialog(goodsInfo.getCnName(), goodsInfo.getGoodsId(), goodsInfo.getInitPrice().toString(), goodsInfo.getSharePictureUrl());
+                // goodsInfo is never set on this screen, so there is nothing to share.
+                if (goodsInfo != null)
+                    showDialog(goodsInfo.getCnName(), goodsInfo.getGoodsId(), goodsInfo.getInitPrice().toString(), goodsInfo.getSharePictureUrl());
                 break;
             case R.id.tvDown:
                 // Every URL in data is collected, including the video entries.

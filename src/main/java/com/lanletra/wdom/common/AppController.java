@@ -27,6 +27,7 @@ public class AppController extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     /**
@@ -87,7 +88,6 @@ public class AppController extends Application {
         mInstance = this;
         DownLoadConfig.getConfig().setMaxTasks(3);//设置同时3个文件下载
         loadPrivice();
-        MultiDex.install(this);
         JPushInterface.setDebugMode(true);
         JPushInterface.init(getApplicationContext());
         WbSdk.install(this, new AuthInfo(this, AppConstant.WEIBO_KEY, AppConstant.REDIRECT_URL, AppConstant.SCOPE));

@@ -389,4 +389,11 @@ public class BankPayFragment extends BaseFragment {
             helper.setText(R.id.tvMemberAccount, "会员账号：" + (TextUtils.isEmpty(paymentInfo.distributorAccount) ? "" : paymentInfo.distributorAccount));
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still running would answer views that are gone.
+        mPresenter.unSubscribe();
+    }
 }

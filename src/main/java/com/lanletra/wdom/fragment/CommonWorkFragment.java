@@ -614,6 +614,7 @@ public class CommonWorkFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.unSubscribe();
         unbinder.unbind();
     }
 

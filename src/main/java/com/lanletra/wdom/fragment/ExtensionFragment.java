@@ -363,6 +363,7 @@ public class ExtensionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.unSubscribe();
         // Registered in initValue, which runs with each new view.
         EventBus.getDefault().unregister(this);
     }

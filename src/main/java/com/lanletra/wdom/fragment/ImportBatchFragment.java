@@ -205,4 +205,11 @@ public class ImportBatchFragment extends BaseFragment {
             }
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still running would answer views that are gone.
+        mPresenter.unSubscribe();
+    }
 }

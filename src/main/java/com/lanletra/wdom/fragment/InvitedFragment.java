@@ -193,5 +193,10 @@ public class InvitedFragment extends BaseFragment {
         textView.setText(sp);
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still running would answer views that are gone.
+        mPresenter.unSubscribe();
+    }
 }

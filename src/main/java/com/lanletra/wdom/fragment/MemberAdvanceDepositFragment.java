@@ -256,4 +256,11 @@ public class MemberAdvanceDepositFragment extends BaseFragment {
 
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still running would answer views that are gone.
+        mPresenter.unSubscribe();
+    }
 }

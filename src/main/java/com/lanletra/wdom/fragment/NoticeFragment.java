@@ -297,4 +297,11 @@ public class NoticeFragment extends BaseFragment {
         }
         return currentTime;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still running would answer views that are gone.
+        mPresenter.unSubscribe();
+    }
 }

@@ -192,5 +192,10 @@ public class OrderFragment extends BaseFragment {
         super.onPause();
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still running would answer views that are gone.
+        mPresenter.unSubscribe();
+    }
 }

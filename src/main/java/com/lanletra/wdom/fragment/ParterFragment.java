@@ -341,6 +341,7 @@ public class ParterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.unSubscribe();
         // Registered in initValue, which runs with each new view.
         EventBus.getDefault().unregister(this);
     }
@@ -370,6 +371,8 @@ public class ParterFragment extends BaseFragment {
                 saleContacts.addAll(unUpgradeList);
                 adapter.notifyDataSetChanged();
             } else {//字母排序
+                // Sorted here too: loadData sorts this copy only when it opens in letter order.
+                Collections.sort(letterSaleContacts);
                 saleContacts.clear();
                 saleContacts.addAll(letterSaleContacts);
                 upgradeList.clear();

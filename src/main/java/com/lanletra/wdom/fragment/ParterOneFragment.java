@@ -691,4 +691,11 @@ public class ParterOneFragment extends BaseFragment {
             tvName.getPaint().setAntiAlias(true);//抗锯齿
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still running would answer views that are gone.
+        mPresenter.unSubscribe();
+    }
 }

@@ -333,4 +333,11 @@ public class SearchFragment extends BaseFragment {
     public int getLayoutRes() {
         return R.layout.fragment_search;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still running would answer views that are gone.
+        mPresenter.unSubscribe();
+    }
 }

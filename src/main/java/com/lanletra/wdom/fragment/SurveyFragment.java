@@ -1118,6 +1118,7 @@ public class SurveyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.unSubscribe();
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }

@@ -194,7 +194,7 @@ public class TeamFragment extends BaseFragment {
                 ivDirectlyMember.setVisibility(View.GONE);
                 ivUnDirectlyMember.setVisibility(View.GONE);
                 ivAll.setVisibility(View.GONE);
-                // This option filters on "g1" only, so "g2" members are not included.
+                // This option keeps the silver ("g1") and gold ("g2") members.
                 teamSortUser = "g1";
                 mUserPopupWindow.dismiss();
                 tvSortUser.setText("会员");
@@ -355,15 +355,14 @@ public class TeamFragment extends BaseFragment {
                         } else if (teamSortUser.equals("g0")) {
                             for (int i = 0; i < sortSaleContacts.size(); i++) {
                                 // equals is called on getLevel() directly, so every member must
-                                // carry a level. Members at "g2" match neither the "g0" nor the
-                                // "g1" filter and appear only under "all".
+                                // carry a level. The member option keeps "g1" and "g2" alike.
                                 if (sortSaleContacts.get(i).getLevel().equals("g0")) {
                                     saleContacts.add(sortSaleContacts.get(i));
                                 }
                             }
                         } else if (teamSortUser.equals("g1")) {
                             for (int i = 0; i < sortSaleContacts.size(); i++) {
-                                if (sortSaleContacts.get(i).getLevel().equals("g1")) {
+                                if (sortSaleContacts.get(i).getLevel().equals("g1") || sortSaleContacts.get(i).getLevel().equals("g2")) {
                                     saleContacts.add(sortSaleContacts.get(i));
                                 }
                             }
@@ -418,7 +417,7 @@ public class TeamFragment extends BaseFragment {
                             }
                         } else if (teamSortUser.equals("g1")) {
                             for (int i = 0; i < letterSaleContacts.size(); i++) {
-                                if (letterSaleContacts.get(i).getLevel().equals("g1")) {
+                                if (letterSaleContacts.get(i).getLevel().equals("g1") || letterSaleContacts.get(i).getLevel().equals("g2")) {
                                     saleContacts.add(letterSaleContacts.get(i));
                                 }
                             }
@@ -493,6 +492,7 @@ public class TeamFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.unSubscribe();
         // Registered in initValue, which runs with each new view.
         EventBus.getDefault().unregister(this);
     }
@@ -522,7 +522,7 @@ public class TeamFragment extends BaseFragment {
                             }
                         } else if (teamSortUser.equals("g1")) {
                             for (int i = 0; i < sortSaleContacts.size(); i++) {
-                                if (sortSaleContacts.get(i).getLevel().equals("g1")) {
+                                if (sortSaleContacts.get(i).getLevel().equals("g1") || sortSaleContacts.get(i).getLevel().equals("g2")) {
                                     saleContacts.add(sortSaleContacts.get(i));
                                 }
                             }
@@ -604,7 +604,7 @@ public class TeamFragment extends BaseFragment {
                             }
                         } else if (teamSortUser.equals("g1")) {
                             for (int i = 0; i < letterSaleContacts.size(); i++) {
-                                if (letterSaleContacts.get(i).getLevel().equals("g1")) {
+                                if (letterSaleContacts.get(i).getLevel().equals("g1") || letterSaleContacts.get(i).getLevel().equals("g2")) {
                                     saleContacts.add(letterSaleContacts.get(i));
                                 }
                             }

@@ -144,4 +144,11 @@ public class UpgradedFragment extends BaseFragment {
             helper.setText(R.id.tvTeamProfits, "团队服务费产出：¥ " + StringUtils.format(item.toilForOther));
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests still running would answer views that are gone.
+        mPresenter.unSubscribe();
+    }
 }

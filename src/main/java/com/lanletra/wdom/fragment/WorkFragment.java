@@ -512,6 +512,7 @@ public class WorkFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.unSubscribe();
         // Releases the bound views. A second unbind throws, so this must run exactly once for each
         // onCreateView.
         unbinder.unbind();

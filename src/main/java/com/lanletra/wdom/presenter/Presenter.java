@@ -3,6 +3,10 @@ package com.lanletra.wdom.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.gson.Gson;
 import com.lanletra.wdom.bean.BaseInfo;
 
@@ -20,8 +24,19 @@ public class Presenter {
 
     private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
-    // The context may be null (fragments pass getActivity() from field initialisers): nothing here needs it.
+    // The context may be null (fragments pass getActivity() from field initialisers; they call
+    // unSubscribe when their view goes). An activity's requests are dropped when it is destroyed.
     public Presenter(Context context) {
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        unSubscribe();
+                    }
+                }
+            });
+        }
     }
 
     public <T> Subscription callServerApi(final PresenterListener<T> listener) {
@@ -48,6 +63,14 @@ public class Presenter {
 
     public void addSubscription(Subscription subscription) {
         mSubscriptions.add(subscription);
+    }
+
+    /**
+     * Drops the requests still running, so none answers a screen that is gone. Later requests can
+     * still be added.
+     */
+    public void unSubscribe() {
+        mSubscriptions.clear();
     }
 
     private static String errorMessage(Throwable e) {

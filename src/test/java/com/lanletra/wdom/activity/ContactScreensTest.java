@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanletra.wdom.R;
 import com.lanletra.wdom.Screens;
+import com.lanletra.wdom.bean.ParterInfo;
 import com.lanletra.wdom.bean.SaleContacts;
 import com.lanletra.wdom.fragment.ExtensionFragment;
+import com.lanletra.wdom.fragment.InvitedFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +103,20 @@ public class ContactScreensTest {
     }
 
     @Test
+    public void aFailedRangeShowsNoRowsOfTheRangeBefore() {
+        Screens.answers.put("myNewContacts/findNewUserContactsList", "{\"allUserContactsList\":[" + PEOPLE + "]}");
+        PartnerActivity partners = Robolectric.buildActivity(PartnerActivity.class).setup().get();
+        Screens.settle();
+        assertEquals(3, ((BaseQuickAdapter) partners.mRecyclerView.getAdapter()).getData().size());
+        Screens.answers.remove("myNewContacts/findNewUserContactsList");
+        partners.tvDateFilter.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlWeek).performClick();
+        Screens.settle();
+        assertEquals("仅本周", partners.tvDateFilter.getText().toString());
+        assertEquals(0, ((BaseQuickAdapter) partners.mRecyclerView.getAdapter()).getData().size());
+    }
+
+    @Test
     public void promotionRankingHasSevenTabsSortsByEventAndFiltersMembersOnAll() {
         Screens.answers.put("myContacts/getSaleContactsStatisticsInfo", "{\"g2MemberCount\":0,\"g1MemberCount\":2,\"g0MemberCount\":6,\"customerCount\":15,\"customer2MemberCount\":3,\"todayMemberCount\":1}");
         Screens.answers.put("myContacts/findSaleContactsRank", "{\"saleContactsRank\":["
@@ -136,6 +152,32 @@ public class ContactScreensTest {
         row((RecyclerView) all.getView().findViewById(R.id.rvOrder), 0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("5", ((SaleContacts.SaleContactsBean) detail.getSerializableExtra("info")).distributorId);
+    }
+
+    @Test
+    public void partnerRankingOpenedByPromotionSwitchesToLetterOrder() {
+        Screens.answers.put("myContacts/findPartnerContactsRank", "{\"beginTime\":\"2024-05-20 00:00:00\",\"partnerContactsRankList\":["
+                + "{\"distributorId\":\"3\",\"name\":\"张三\",\"level\":\"g1\",\"saleRetailAmount\":9,\"toilForOther\":1},"
+                + "{\"distributorId\":\"1\",\"name\":\"李四\",\"level\":\"g1\",\"saleRetailAmount\":8,\"toilForOther\":1},"
+                + "{\"distributorId\":\"2\",\"name\":\"王五\",\"level\":\"g0\",\"saleRetailAmount\":7,\"toilForOther\":1}]}");
+        TeamActivity host = Robolectric.buildActivity(TeamActivity.class).setup().get();
+        InvitedFragment invited = new InvitedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, invited).commitNow();
+        Screens.settle();
+        Fragment today = invited.getChildFragmentManager().getFragments().get(0);
+        assertEquals("[张三, 李四, 王五]", partnerNames(today).toString());
+
+        invited.getView().findViewById(R.id.rlSort).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rlNickName).performClick();
+        assertEquals("[李四, 王五, 张三]", partnerNames(today).toString());
+    }
+
+    private static List<String> partnerNames(Fragment page) {
+        List<String> names = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter) ((RecyclerView) page.getView().findViewById(R.id.rvOrder)).getAdapter()).getData()) {
+            names.add(((ParterInfo.MemberListBean) item).name);
+        }
+        return names;
     }
 
     private static List<String> names(Fragment page) {

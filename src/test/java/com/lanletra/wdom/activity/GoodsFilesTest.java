@@ -115,7 +115,11 @@ public class GoodsFilesTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
-        File file = new File(open.getData().getPath());
+        // The viewer gets the file through the app's FileProvider, with leave to read it.
+        assertEquals("content://com.lanletra.wdom.fileprovider/download/", open.getData().toString().replaceFirst("[^/]*$", ""));
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File file = new File(com.github.why168.multifiledownloader.db.DataBaseUtil.getDownLoad(list).get(0).path);
+        assertEquals(file.getName(), open.getData().getLastPathSegment());
         assertEquals("%PDF-1.4 price list", new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8"));
         done.findViewById(R.id.ivStatus).performClick();
         List<BaseReq> listSent = wx(list);

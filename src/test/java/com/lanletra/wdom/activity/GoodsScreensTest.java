@@ -190,6 +190,13 @@ public class GoodsScreensTest {
     }
 
     @Test
+    public void theVideoScreenHasNoGoodsSoShareOpensNothing() {
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        activity.tvShare.performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void goodsDetailPagesVideosThenImagesAndDownloadsThem() {
         String media = AppConstant.BASE_URL + "media/";
         Screens.answers.put("pimGoods/fetchAll/g1", "{\"goodsId\":\"g1\",\"cnName\":\"全脂牛奶\",\"initPrice\":59.9,\"shareProfit\":5,\"saleCount\":12,"

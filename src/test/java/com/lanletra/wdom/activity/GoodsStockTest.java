@@ -18,6 +18,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static com.lanletra.wdom.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -133,5 +135,9 @@ public class GoodsStockTest {
         shadowOf(list).receiveResult(toDetail, Activity.RESULT_OK, null);
         Screens.settle();
         assertEquals(2, Screens.requests.stream().filter(r -> r.getPath().endsWith("goodsSpu/queryByNameOrCode")).count());
+
+        // Left while the list is asked for, the screen takes no answer.
+        List<Throwable> crashes = Screens.crashes(() -> Robolectric.buildActivity(SPUManagementActivity.class).setup().pause().stop().destroy());
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }

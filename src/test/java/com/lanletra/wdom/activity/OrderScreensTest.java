@@ -98,6 +98,16 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void ordersThatArriveAfterTheScreenIsGoneAreDropped() {
+        Screens.answers.put("somOrder/listOrderPage", ORDERS);
+        List<Throwable> crashes = Screens.crashes(() -> {
+            Robolectric.buildActivity(OrderActivity.class).setup().pause().stop().destroy();
+        });
+        assertTrue(Screens.request("somOrder/listOrderPage") != null);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
     public void orderDetailShowsTheOrderAndCopiesCodePhoneAndTransportNo() {
         Screens.answers.put("somOrder/query/o1", "{\"orderCode\":\"SO1001\",\"orderStageStr\":\"已发货\",\"goodsPaymentAmount\":1234.5,"
                 + "\"totalAmount\":1244.5,\"transportAmount\":10,\"recipientName\":\"李红\",\"recipientPhoneNum\":\"13900000001\","

@@ -2,7 +2,11 @@ package com.lanletra.wdom.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.lanletra.wdom.R;
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,5 +109,32 @@ public class StartActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutANetworkTheCheckRunsAgainAfterTheSettingsAndCancelLeaves() {
+        prefs().edit().putBoolean("is_read", true).commit();
+        Screens.answers.put("bimVersionInfo/check", "{\"versionNum\":\"1.0.0\",\"forceUpdate\":\"0\"}");
+        grant();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity activity = controller.get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("当前无网络，请前往设置", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
+        dialog.findViewById(R.id.tvDialogSure).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        // Back from the settings with the network on.
+        shadowOf(network).setActiveNetworkInfo(online);
+        controller.pause().resume();
+        Screens.settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(network).setActiveNetworkInfo(null);
+        StartActivity offline = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogCancel).performClick();
+        assertTrue(offline.isFinishing());
     }
 }

@@ -161,6 +161,27 @@ public class TeamScreensTest {
     }
 
     @Test
+    public void theMemberFilterOfTheAllRankingKeepsSilverAndGoldMembers() {
+        Screens.answers.put("myContacts/findTeamContactsRank", "{\"teamContactsRankList\":["
+                + "{\"distributorId\":\"3\",\"name\":\"张三\",\"level\":\"g0\",\"relaProp\":\"direct\",\"toilForMe\":9},"
+                + "{\"distributorId\":\"1\",\"name\":\"李四\",\"level\":\"g1\",\"relaProp\":\"direct\",\"toilForMe\":8},"
+                + "{\"distributorId\":\"2\",\"name\":\"王五\",\"level\":\"g2\",\"relaProp\":\"direct\",\"toilForMe\":7}]}");
+        TeamActivity activity = Robolectric.buildActivity(TeamActivity.class).setup().get();
+        activity.mViewPager.setCurrentItem(6);
+        Screens.settle();
+        Fragment all = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if ("all".equals(page.getArguments().getString(TeamFragment.STATUS))) {
+                all = page;
+            }
+        }
+        all.getView().findViewById(R.id.rlSortUser).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rlMember).performClick();
+        Screens.settle();
+        assertEquals("[李四, 王五]", names(all).toString());
+    }
+
+    @Test
     public void memberDetailLoadsTheMemberEachCallerNamesAndItsRelationChainOpensAnother() {
         Screens.answers.put("myNewContacts/getRelaLink", "[{\"distributorId\":\"10001\",\"name\":\"王晓明\"},{\"distributorId\":\"1\",\"name\":\"李娜\"}]");
         Screens.answers.put("myNewContacts/getNewContactsOverview", "["
